@@ -1,0 +1,40 @@
+package app.editor;
+
+import android.view.View;
+
+import util.CommonUtils;
+
+import com.yizhen.filtermaster.EditImageActivity;
+
+/**
+ * One listener class serves two buttons. Action 0 runs the activity's actionHandler, and any other
+ * value opens the filter page.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final EditImageActivity activity;
+    public final int action;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        EditImageActivity this$0 = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = EditImageActivity.REQUEST_CODE;
+                CommonUtils.checkNotNullParameter(this$0, "this$0");
+                this$0.actionHandler.run();
+                return;
+            // Every action other than 0 lands here, not just 1.
+            default:
+                int i3 = EditImageActivity.REQUEST_CODE;
+                CommonUtils.checkNotNullParameter(this$0, "this$0");
+                this$0.showFilterPage();
+                return;
+        }
+    }
+
+    public ActionClickListener(int i, EditImageActivity editImageActivity) {
+        this.action = i;
+        this.activity = editImageActivity;
+    }
+}

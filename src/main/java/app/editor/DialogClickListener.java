@@ -1,0 +1,39 @@
+package app.editor;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.yizhen.filtermaster.EditImageActivity;
+
+/**
+ * Kind 0 opens this app's system details settings. Any other kind finishes the activity. The
+ * pressed button index is ignored.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final EditImageActivity activity;
+    public final int kind;
+
+    public DialogClickListener(int i, EditImageActivity editImageActivity) {
+        this.kind = i;
+        this.activity = editImageActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int i) {
+        int i2 = this.kind;
+        EditImageActivity this$0 = this.activity;
+        switch (i2) {
+            case 0:
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", this$0.getPackageName(), null));
+                // FLAG_ACTIVITY_NEW_TASK, which starts the settings screen in its own task.
+                intent.addFlags(268435456);
+                this$0.startActivity(intent);
+                return;
+            default:
+                this$0.finish();
+                return;
+        }
+    }
+}

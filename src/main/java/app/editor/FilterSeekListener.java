@@ -1,0 +1,98 @@
+package app.editor;
+
+import android.widget.SeekBar;
+
+import util.CommonUtils;
+
+import com.yizhen.filtermaster.EditImageActivity;
+
+import photoeditor.EffectType;
+import photoeditor.PhotoEditor;
+
+/**
+ * Pushes the seek value into the effect named by the activity's adjustMode. It also stores the raw
+ * value back on the activity.
+ */
+public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final EditImageActivity activity;
+
+    public FilterSeekListener(EditImageActivity editImageActivity) {
+        this.activity = editImageActivity;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        PhotoEditor photoEditor;
+        EffectType effect;
+        float f;
+        float f2;
+        EditImageActivity editImageActivity = this.activity;
+        String str = editImageActivity.adjustMode;
+        // Any mode not listed here returns before applyEffect, so no value is stored and no effect
+        // is applied.
+        switch (str) {
+            case "COLOR_VIGNETTE":
+                editImageActivity.vignetteValue = i;
+                photoEditor = editImageActivity.photoEditor;
+                if (photoEditor != null) {
+                    effect = EffectType.VIGNETTE;
+                    // Scaled to 0..1 per 100 steps, e.g. 50 becomes 0.5.
+                    f = i / 100.0f;
+                    break;
+                } else {
+                    // A missing editor throws rather than letting the slider change go unapplied.
+                    CommonUtils.throwUninitializedPropertyAccessException("mPhotoEditor");
+                    throw null;
+                }
+            case "COLOR_BRIGHTNESS":
+                editImageActivity.brightnessValue = i;
+                photoEditor = editImageActivity.photoEditor;
+                if (photoEditor != null) {
+                    effect = EffectType.BRIGHTNESS;
+                    // Centred on 1.0, with 80 steps per unit, e.g. 0 becomes 1.0 and 40 becomes
+                    // 1.5.
+                    f = (i / 80.0f) + 1.0f;
+                    break;
+                } else {
+                    CommonUtils.throwUninitializedPropertyAccessException("mPhotoEditor");
+                    throw null;
+                }
+            case "COLOR_SHARPEN":
+                editImageActivity.sharpenValue = i;
+                photoEditor = editImageActivity.photoEditor;
+                if (photoEditor != null) {
+                    effect = EffectType.SHARPEN;
+                    f = i / 100.0f;
+                    break;
+                } else {
+                    CommonUtils.throwUninitializedPropertyAccessException("mPhotoEditor");
+                    throw null;
+                }
+            case "COLOR_CONTRAST":
+                editImageActivity.contrastValue = i;
+                photoEditor = editImageActivity.photoEditor;
+                if (photoEditor != null) {
+                    effect = EffectType.CONTRAST;
+                    f2 = i;
+                    // Centred on 1.0, with 50 steps per unit, e.g. 50 becomes 2.0 and 0 becomes
+                    // 1.0.
+                    f = (f2 / 50.0f) + 1.0f;
+                    break;
+                } else {
+                    CommonUtils.throwUninitializedPropertyAccessException("mPhotoEditor");
+                    throw null;
+                }
+            default:
+                return;
+        }
+        photoEditor.applyEffect(effect, f);
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

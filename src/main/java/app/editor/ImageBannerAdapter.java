@@ -1,0 +1,32 @@
+package app.editor;
+
+import android.widget.ImageView;
+
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Shows banner items as image resources. Each data item is an Integer resource id.
+ */
+public final class ImageBannerAdapter extends BannerImageAdapter {
+    public ImageBannerAdapter(ArrayList arrayList) {
+        super(arrayList);
+    }
+
+    @Override
+    public final void onBindView(Object obj, Object obj2, int i, int i2) {
+        BannerImageHolder holder = (BannerImageHolder) obj;
+        Integer num = (Integer) obj2;
+        ImageView imageView;
+        // A holder without an image view is skipped silently, but a null item throws.
+        if (holder == null || (imageView = holder.imageView) == null) {
+            return;
+        }
+        if (num == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        imageView.setImageResource(num.intValue());
+    }
+}

@@ -1,0 +1,94 @@
+package app.editor;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import util.CommonUtils;
+
+import fragments.AdjustFragment;
+import app.filter2.CropFragment;
+import fragments.CropItemFragment;
+import app.filter2.FilterFragment;
+import app.filter2.FilterItemFragment;
+
+import com.yizhen.filtermaster.EditImageActivity;
+
+/**
+ * One adapter class serves three pagers. The type is fixed by which constructor is used: 0 is the
+ * edit activity, 1 is the crop fragment, 2 is the filter fragment.
+ */
+public final class PagerStateAdapter extends FragmentStateAdapter {
+    public final Object owner;
+    public final int type;
+
+    public PagerStateAdapter(EditImageActivity editImageActivity, FragmentActivity fa) {
+        super(fa);
+        this.type = 0;
+        CommonUtils.checkNotNullParameter(fa, "fa");
+        this.owner = editImageActivity;
+    }
+
+    public PagerStateAdapter(CropFragment cropFragment, Fragment fragment) {
+        super(fragment);
+        this.type = 1;
+        CommonUtils.checkNotNullParameter(fragment, "fragment");
+        this.owner = cropFragment;
+    }
+
+    public PagerStateAdapter(FilterFragment filterFragment, Fragment fragment) {
+        super(fragment);
+        this.type = 2;
+        CommonUtils.checkNotNullParameter(fragment, "fragment");
+        this.owner = filterFragment;
+    }
+
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public Fragment createFragment(int i) {
+        switch (this.type) {
+            case 0:
+                // Type 0 maps positions to pages: 0 is filter, 1 is crop, 2 is adjust, and any
+                // other position falls back to filter.
+                if (i != 0) {
+                    return i != 1 ? i != 2 ? new FilterFragment() : new AdjustFragment() : new CropFragment();
+                }
+                final EditImageActivity editImageActivity = (EditImageActivity) this.owner;
+                final FilterFragment filterFragment = new FilterFragment();
+                editImageActivity.getClass();
+                return filterFragment;
+            case 1:
+                return i == 0 ? new CropItemFragment() : new CropItemFragment();
+            default:
+                // Maps the position to FILTER_TYPE: 0 to 1, 1 to 2, 2 to 3, and any other position
+                // to 1.
+                int i2 = 2;
+                if (i != 0) {
+                    if (i != 1) {
+                        i2 = i != 2 ? 1 : 3;
+                    }
+                } else {
+                    i2 = 1;
+                }
+                final Bundle bundle = new Bundle();
+                bundle.putInt("FILTER_TYPE", i2);
+                FilterItemFragment filterItemFragment = new FilterItemFragment();
+                filterItemFragment.H(bundle);
+                ((FilterFragment) this.owner).tabFragments.add(filterItemFragment);
+                return filterItemFragment;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (this.type) {
+            case 0:
+                return ((EditImageActivity) this.owner).pages.size();
+            case 1:
+                return ((CropFragment) this.owner).tabTitles.size();
+            default:
+                return ((FilterFragment) this.owner).tabTitles.size();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.editor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.yizhen.filtermaster.App;
+
+import common.CommonUtils;
+
+public abstract class PrefsHolder {
+
+    public static final SharedPreferences PREFS;
+
+    static {
+        // The preferences open once, at class load. App.sInstance must already be set, or class
+        // initialization fails.
+        Context context = App.sInstance;
+        SharedPreferences prefs;
+        if (context == null) {
+            CommonUtils.throwUninitializedProperty("sInstance");
+            throw null;
+        }
+
+        prefs = context.getSharedPreferences("PicEditorSP", 0);
+        PREFS = prefs;
+    }
+}

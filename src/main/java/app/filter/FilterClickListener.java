@@ -1,0 +1,127 @@
+package app.filter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.k1_2;
+
+import com.yizhen.filtermaster.EditImageActivity;
+import com.youth.banner.adapter.BannerAdapter;
+
+import app.filter2.FilterSelectListener;
+
+import common.CommonUtils;
+import effect.FilterEffect;
+import tuple.ValuePair;
+
+/**
+ * One listener type serves two uses. Kind 0 handles filter item taps, and every other kind
+ * forwards to BannerAdapter.a.
+ */
+public final class FilterClickListener implements View.OnClickListener {
+    public final int kind;
+    public final g0_2 adapter;
+    public final k1_2 holder;
+
+    public FilterClickListener(g0_2 adapter, k1_2 holder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int newPosition;
+
+        int kind = this.kind;
+
+        k1_2 holder = this.holder;
+        g0_2 adapter = this.adapter;
+        switch (kind) {
+            case 0: {
+                FilterAdapter filterAdapter = (FilterAdapter) adapter;
+                FilterViewHolder holder1 = (FilterViewHolder) holder;
+                CommonUtils.checkNotNullParameter(filterAdapter, "this$0");
+                CommonUtils.checkNotNullParameter(holder1, "this$1");
+                // The filter is applied before the selection changes. With no listener, the
+                // selection still moves.
+                FilterSelectListener listener = filterAdapter.listener;
+                if (listener != null) {
+                    FilterEffect photoFilter = (FilterEffect) ((ValuePair) filterAdapter.filters.get(holder1.getAdapterPosition())).second;
+                    CommonUtils.checkNotNullParameter(photoFilter, "photoFilter");
+                    ((EditImageActivity) listener.host.E()).applyFilter(photoFilter);
+                }
+
+                // Select the tapped item in this category and clear the selection in the other two.
+                switch (filterAdapter.mode) {
+                    // The selection indices are static in CommonUtils and shared by all three
+                    // adapters, so at most one category is selected. -1 means none. A mode outside
+                    // 1 to 3 applies the filter but changes no selection.
+                    case 1:
+                        // The cleared index is kept in the matching previous field. Only this
+                        // adapter is notified here, so the other categories' marks change only
+                        // when their items rebind.
+                        if (CommonUtils.selectedSecond != -1) {
+                            CommonUtils.previousSecond = CommonUtils.selectedSecond;
+                            CommonUtils.selectedSecond = -1;
+                        }
+
+                        if (CommonUtils.selectedThird != -1) {
+                            CommonUtils.previousThird = CommonUtils.selectedThird;
+                            CommonUtils.selectedThird = -1;
+                        }
+
+                        CommonUtils.previousFirst = CommonUtils.selectedFirst;
+                        CommonUtils.selectedFirst = holder1.getAdapterPosition();
+                        // The old item rebinds first to hide its mark, and then the new one
+                        // rebinds below to show it.
+                        filterAdapter.notifyItemChanged(CommonUtils.previousFirst);
+                        newPosition = CommonUtils.selectedFirst;
+                        break;
+                    case 2:
+                        if (CommonUtils.selectedFirst != -1) {
+                            CommonUtils.previousFirst = CommonUtils.selectedFirst;
+                            CommonUtils.selectedFirst = -1;
+                        }
+
+                        if (CommonUtils.selectedThird != -1) {
+                            CommonUtils.previousThird = CommonUtils.selectedThird;
+                            CommonUtils.selectedThird = -1;
+                        }
+
+                        CommonUtils.previousSecond = CommonUtils.selectedSecond;
+                        CommonUtils.selectedSecond = holder1.getAdapterPosition();
+                        filterAdapter.notifyItemChanged(CommonUtils.previousSecond);
+                        newPosition = CommonUtils.selectedSecond;
+                        break;
+                    case 3:
+                        if (CommonUtils.selectedFirst != -1) {
+                            CommonUtils.previousFirst = CommonUtils.selectedFirst;
+                            CommonUtils.selectedFirst = -1;
+                        }
+
+                        if (CommonUtils.selectedSecond != -1) {
+                            CommonUtils.previousSecond = CommonUtils.selectedSecond;
+                            CommonUtils.selectedSecond = -1;
+                        }
+
+                        CommonUtils.previousThird = CommonUtils.selectedThird;
+                        CommonUtils.selectedThird = holder1.getAdapterPosition();
+                        filterAdapter.notifyItemChanged(CommonUtils.previousThird);
+                        newPosition = CommonUtils.selectedThird;
+                        break;
+                    default:
+                        return;
+                }
+
+                // Tapping the already selected item notifies the same position twice.
+                filterAdapter.notifyItemChanged(newPosition);
+            }
+            break;
+            default:
+                BannerAdapter.a((BannerAdapter) adapter, holder, view);
+                break;
+        }
+
+    }
+}

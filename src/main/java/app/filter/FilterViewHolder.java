@@ -1,0 +1,20 @@
+package app.filter;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.k1_2;
+
+import viewbinding.FilterBinding;
+
+public final class FilterViewHolder extends k1_2 {
+
+    public final FilterBinding binding;
+
+    public FilterViewHolder(FilterAdapter adapter, FilterBinding binding) {
+        super((FrameLayout) binding.root);
+        this.binding = binding;
+        // The listener is attached once per holder and reads the adapter position at tap time, not
+        // at bind time.
+        this.itemView.setOnClickListener(new FilterClickListener(adapter, this, 0));
+    }
+}

@@ -1,0 +1,76 @@
+package app.filter2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.editor.PageCountAdapter;
+import app.editor.PagerStateAdapter;
+import common.CommonUtils;
+import bindings.CropBinding;
+import pager.IndicatorPageListener;
+import navigator.IndicatorNavigator;
+
+import com.yizhen.picsdazz.R;
+
+import java.util.ArrayList;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Hosts the crop options as one pager with an indicator strip, with a single title. B uses the
+ * binding created in t, so t must run first.
+ */
+public final class CropFragment extends Fragment {
+  public final ArrayList tabTitles;
+  public CropBinding binding;
+
+  public CropFragment() {
+    this.tabTitles = CommonUtils.arrayListOf(new String[]{"\u6bd4\u4f8b"});
+  }
+
+  @Override
+  public final void B(View view) {
+    CommonUtils.checkParameterNotNull(view, "view");
+    // binding is not null-checked here and is only assigned in t.
+    final ViewPager2 typeVp = (ViewPager2) binding.pager;
+    typeVp.setAdapter(new PagerStateAdapter(this, this));
+    final IndicatorNavigator commonNavigator = new IndicatorNavigator(E());
+    commonNavigator.setAdapter(new PageCountAdapter(1, this));
+    ((MagicIndicator) binding.indicator).setNavigator(commonNavigator);
+    final MagicIndicator indicator = (MagicIndicator) binding.indicator;
+    final IndicatorPageListener pageChangeCallBack = new IndicatorPageListener(indicator);
+    typeVp.registerOnPageChangeCallback(pageChangeCallBack);
+  }
+
+  @Override
+  public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    CommonUtils.checkParameterNotNull(layoutInflater, "inflater");
+    LayoutInflater inflater = this.K;
+    if (inflater == null) {
+      inflater = w(null);
+      this.K = inflater;
+    }
+    // Passing false leaves attaching to the caller; viewGroup only supplies layout params.
+    final View inflate = inflater.inflate(R.layout.fragment_crop, viewGroup, false);
+    // n always holds the ID being looked up, so the exception names the first view that was
+    // missing.
+    int n = R.id.indicator;
+    final MagicIndicator indicator = (MagicIndicator) CommonUtils.findChildViewById(inflate, R.id.indicator);
+    if (indicator != null) {
+      n = R.id.type_vp;
+      final ViewPager2 viewPager2 = (ViewPager2) CommonUtils.findChildViewById(inflate, R.id.type_vp);
+      if (viewPager2 != null) {
+        this.binding = new CropBinding((LinearLayout) inflate, indicator, viewPager2, 8);
+        final LinearLayout root = (LinearLayout) this.binding.root;
+        CommonUtils.checkExpressionNotNull(root, "binding.root");
+        return (View)root;
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));
+  }
+}

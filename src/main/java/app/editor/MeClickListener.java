@@ -8,7 +8,7 @@ import com.yizhen.filtermaster.FeedbackActivity;
 import com.yizhen.filtermaster.MeActivity;
 import com.yizhen.filtermaster.ProtocolActivity;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import nav.ActivityStarter;
 
@@ -39,7 +39,7 @@ public final class MeClickListener implements View.OnClickListener {
             case 1: {
                 ActivityStarter companion = MeActivity.Companion;
                 CommonUtils.checkNotNullParameter(this$0, "this$0");
-                DialogBuilder builder = new DialogBuilder(this$0);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this$0);
                 builder.setMessage("邮箱：contact@mail.example");
                 builder.create();
                 builder.create().show();

@@ -11,8 +11,8 @@ import app.filter2.FilterFragment;
 
 import com.yizhen.filtermaster.EditImageActivity;
 
-import ui.CropBinding;
-import databinding.FilterBinding;
+import bindings.CropBinding;
+import views.FilterBinding;
 
 /**
  * Switches a pager to a fixed page when a tab is clicked. The kind picks the pager: 0 is the edit
@@ -46,7 +46,7 @@ public final class PageClickListener implements View.OnClickListener {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) cropBinding.viewPager).setCurrentItem(i2);
+                ((ViewPager2) cropBinding.pager).setCurrentItem(i2);
                 return;
             default:
                 FilterFragment this$03 = (FilterFragment) obj;
@@ -56,7 +56,7 @@ public final class PageClickListener implements View.OnClickListener {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) filterBinding.mainView).setCurrentItem(i2);
+                ((ViewPager2) filterBinding.pager).setCurrentItem(i2);
                 return;
         }
     }

@@ -1,11 +1,20 @@
 package app.editor;
 
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
 import adapter.NavigatorAdapter;
 
 import com.yizhen.filtermaster.EditImageActivity;
 
 import app.filter2.CropFragment;
 import app.filter2.FilterFragment;
+
+import com.yizhen.picsdazz.R;
+
+import java.util.ArrayList;
 
 /**
  * Tab counts for the indicator. The kind must match the type of the PagerStateAdapter on the same
@@ -30,5 +39,18 @@ public final class PageCountAdapter extends NavigatorAdapter {
             default:
                 return ((FilterFragment) this.target).tabTitles.size();
         }
+    }
+
+    /** A tab's title, which switches the owner's pager to that page when tapped. */
+    @Override // adapter.NavigatorAdapter
+    public final View getTitleView(Context context, int index) {
+        ArrayList titles = this.kind == 0 ? ((EditImageActivity) this.target).pages
+                : this.kind == 1 ? ((CropFragment) this.target).tabTitles : ((FilterFragment) this.target).tabTitles;
+        TextView title = new TextView(context);
+        title.setText((CharSequence) titles.get(index));
+        title.setGravity(Gravity.CENTER);
+        title.setTextColor(context.getColorStateList(R.color.tab_title));
+        title.setOnClickListener(new PageClickListener(index, this.kind, this.target));
+        return title;
     }
 }

@@ -74,7 +74,7 @@ public final class PagerStateAdapter extends FragmentStateAdapter {
                 final Bundle bundle = new Bundle();
                 bundle.putInt("FILTER_TYPE", i2);
                 FilterItemFragment filterItemFragment = new FilterItemFragment();
-                filterItemFragment.H(bundle);
+                filterItemFragment.setArguments(bundle);
                 ((FilterFragment) this.owner).tabFragments.add(filterItemFragment);
                 return filterItemFragment;
         }

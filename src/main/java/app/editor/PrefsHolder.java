@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.yizhen.filtermaster.App;
 
-import common.CommonUtils;
+import util.CommonUtils;
 
 public abstract class PrefsHolder {
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.yizhen.picsdazz.R;
 
-import common.CommonUtils;
-import dialog.BaseDialog;
+import util.CommonUtils;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Consent dialog that shows the user agreement and privacy policy as tappable links inside one
  * sentence, with refuse and accept buttons.
  */
-public final class ProtocolDialog extends BaseDialog {
+public final class ProtocolDialog extends AppCompatDialog {
 
     public static final int DEFAULT_THEME;
 

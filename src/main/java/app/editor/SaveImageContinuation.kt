@@ -7,6 +7,8 @@ import android.os.Build
 import android.provider.MediaStore
 import com.google.android.material.snackbar.Snackbar
 import com.yizhen.filtermaster.EditImageActivity
+import kotlinx.coroutines.CoroutineScope
+import util.CommonUtils
 
 suspend fun EditImageActivity.saveImageContinuation() {
     val now = System.currentTimeMillis()
@@ -25,14 +27,14 @@ suspend fun EditImageActivity.saveImageContinuation() {
 
     //Crop
     val saveResult: SaveResult = if(binding.viewPager.currentItem == 1) {
-        val croppedBitmap = binding.photoEditorView.source.croppedBitmap
+        val croppedBitmap = binding.editorView.source.croppedBitmap
         // Throws IllegalArgumentException if the view has no cropped bitmap.
-        mPhotoEditor.saveCroppedBitmap(requireNotNull(croppedBitmap), requireNotNull(uri))
+        photoEditor.saveCroppedBitmap(requireNotNull(croppedBitmap), requireNotNull(uri))
     } else {
-        var currentBitmap = CommonUtils.processBitmap(binding.photoEditorView.a())
+        var currentBitmap = CommonUtils.processBitmap(binding.editorView.a())
 
-        binding.photoEditorView.source.setImageDrawable(BitmapDrawable(resources, currentBitmap))
-        mPhotoEditor.saveImage(requireNotNull(uri))
+        binding.editorView.source.setImageDrawable(BitmapDrawable(resources, currentBitmap))
+        photoEditor.saveImage(requireNotNull(uri))
     }
 
     // Any result other than Success is reported as a failure.
@@ -46,4 +48,9 @@ suspend fun EditImageActivity.saveImageContinuation() {
     with(Snackbar.make(binding.root, result, Snackbar.LENGTH_SHORT)) {
         show()
     }
+}
+
+/** The save button's coroutine block: [saveImageContinuation]. */
+class SaveImageContinuation(private val activity: EditImageActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.saveImageContinuation()
 }

@@ -16,9 +16,9 @@ import com.yizhen.filtermaster.MainActivity;
 import com.yizhen.filtermaster.MeActivity;
 import com.yizhen.filtermaster.ProtocolActivity;
 
-import ui.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import databinding.FilterBinding;
+import views.FilterBinding;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 ((MainActivity) context).finish();
                 return;
             case 3:
-                final BaseDialog this$03 = (ProtocolDialog) obj;
+                final AppCompatDialog this$03 = (ProtocolDialog) obj;
                 int i5 = ProtocolDialog.DEFAULT_THEME;
                 CommonUtils.checkNotNullParameter(this$03, "this$0");
                 SharedPreferences.Editor editor = PrefsHolder.PREFS.edit();
@@ -75,28 +75,28 @@ public final class TargetClickListener implements View.OnClickListener {
                 FilterFragment this$04 = (FilterFragment) obj;
                 int i6 = FilterFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter(this$04, "this$0");
-                ((EditImageActivity) this$04.E()).selectEffect(EffectType.NONE);
-                int i7 = CommonUtils.pendingBrightness;
-                // -1 means nothing pending. A pending value is copied into the current one and
-                // then cleared, so it is applied only once.
+                ((EditImageActivity) this$04.requireActivity()).selectEffect(EffectType.NONE);
+                int i7 = CommonUtils.selectedFirst;
+                // -1 means nothing selected. A selection is copied into the index whose mark must
+                // be cleared, and then cleared, so the list on screen hides its mark below.
                 if (i7 != -1) {
-                    CommonUtils.brightness = i7;
-                    CommonUtils.pendingBrightness = -1;
+                    CommonUtils.previousFirst = i7;
+                    CommonUtils.selectedFirst = -1;
                 }
-                int i8 = CommonUtils.pendingContrast;
+                int i8 = CommonUtils.selectedSecond;
                 if (i8 != -1) {
-                    CommonUtils.contrast = i8;
-                    CommonUtils.pendingContrast = -1;
+                    CommonUtils.previousSecond = i8;
+                    CommonUtils.selectedSecond = -1;
                 }
-                int i9 = CommonUtils.pendingSharpen;
+                int i9 = CommonUtils.selectedThird;
                 if (i9 != -1) {
-                    CommonUtils.sharpen = i9;
-                    CommonUtils.pendingSharpen = -1;
+                    CommonUtils.previousThird = i9;
+                    CommonUtils.selectedThird = -1;
                 }
                 ArrayList arrayList = this$04.tabFragments;
                 FilterBinding filterBinding = this$04.binding;
                 if (filterBinding != null) {
-                    ((Fragment) arrayList.get(((ViewPager2) filterBinding.mainView).getCurrentItem())).x();
+                    ((Fragment) arrayList.get(((ViewPager2) filterBinding.pager).getCurrentItem())).onResume();
                     return;
                 } else {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.yizhen.picsdazz.R;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 
 import app.filter2.FilterSelectListener;
 
-import common.CommonUtils;
+import util.CommonUtils;
 import effect.FilterEffect;
 import tuple.ValuePair;
 import viewbinding.FilterBinding;
@@ -28,7 +27,7 @@ import viewbinding.FilterBinding;
  * Shows one filter category, chosen by mode. Each item pairs an asset thumbnail path with its
  * FilterEffect, and the item's position is its index in filters.
  */
-public final class FilterAdapter extends g0_2 {
+public final class FilterAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final ArrayList filters;
     public FilterSelectListener listener;
@@ -83,7 +82,7 @@ public final class FilterAdapter extends g0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             FilterViewHolder holder1 = (FilterViewHolder) holder;
             CommonUtils.checkNotNullParameter(holder1, "holder");
@@ -118,7 +117,7 @@ public final class FilterAdapter extends g0_2 {
     }
 
     @Override
-    public final k1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommonUtils.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
         // missingId tracks the lookup in progress, so the exception names the first absent view.

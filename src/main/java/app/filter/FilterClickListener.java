@@ -2,28 +2,26 @@ package app.filter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yizhen.filtermaster.EditImageActivity;
-import com.youth.banner.adapter.BannerAdapter;
 
 import app.filter2.FilterSelectListener;
 
-import common.CommonUtils;
+import util.CommonUtils;
 import effect.FilterEffect;
 import tuple.ValuePair;
 
 /**
- * One listener type serves two uses. Kind 0 handles filter item taps, and every other kind
- * forwards to BannerAdapter.a.
+ * One listener type serves two uses. Kind 0 handles filter item taps. Every other kind was the
+ * banner's item click, which the served Banner handles itself.
  */
 public final class FilterClickListener implements View.OnClickListener {
     public final int kind;
-    public final g0_2 adapter;
-    public final k1_2 holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
 
-    public FilterClickListener(g0_2 adapter, k1_2 holder, int kind) {
+    public FilterClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
@@ -35,8 +33,8 @@ public final class FilterClickListener implements View.OnClickListener {
 
         int kind = this.kind;
 
-        k1_2 holder = this.holder;
-        g0_2 adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        RecyclerView.Adapter adapter = this.adapter;
         switch (kind) {
             case 0: {
                 FilterAdapter filterAdapter = (FilterAdapter) adapter;
@@ -49,7 +47,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (listener != null) {
                     FilterEffect photoFilter = (FilterEffect) ((ValuePair) filterAdapter.filters.get(holder1.getAdapterPosition())).second;
                     CommonUtils.checkNotNullParameter(photoFilter, "photoFilter");
-                    ((EditImageActivity) listener.host.E()).applyFilter(photoFilter);
+                    ((EditImageActivity) listener.host.requireActivity()).applyFilter(photoFilter);
                 }
 
                 // Select the tapped item in this category and clear the selection in the other two.
@@ -119,7 +117,6 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             break;
             default:
-                BannerAdapter.a((BannerAdapter) adapter, holder, view);
                 break;
         }
 

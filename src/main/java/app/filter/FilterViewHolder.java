@@ -2,11 +2,11 @@ package app.filter;
 
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewbinding.FilterBinding;
 
-public final class FilterViewHolder extends k1_2 {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public final FilterBinding binding;
 

@@ -1,5 +1,6 @@
 package app.filter2;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.editor.PageCountAdapter;
 import app.editor.PagerStateAdapter;
-import common.CommonUtils;
+import util.CommonUtils;
 import bindings.CropBinding;
 import pager.IndicatorPageListener;
 import navigator.IndicatorNavigator;
@@ -22,8 +23,8 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Hosts the crop options as one pager with an indicator strip, with a single title. B uses the
- * binding created in t, so t must run first.
+ * Hosts the crop options as one pager with an indicator strip, with a single title.
+ * onViewCreated uses the binding created in onCreateView, so onCreateView must run first.
  */
 public final class CropFragment extends Fragment {
   public final ArrayList tabTitles;
@@ -34,12 +35,12 @@ public final class CropFragment extends Fragment {
   }
 
   @Override
-  public final void B(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     CommonUtils.checkParameterNotNull(view, "view");
-    // binding is not null-checked here and is only assigned in t.
+    // binding is not null-checked here and is only assigned in onCreateView.
     final ViewPager2 typeVp = (ViewPager2) binding.pager;
     typeVp.setAdapter(new PagerStateAdapter(this, this));
-    final IndicatorNavigator commonNavigator = new IndicatorNavigator(E());
+    final IndicatorNavigator commonNavigator = new IndicatorNavigator(requireActivity());
     commonNavigator.setAdapter(new PageCountAdapter(1, this));
     ((MagicIndicator) binding.indicator).setNavigator(commonNavigator);
     final MagicIndicator indicator = (MagicIndicator) binding.indicator;
@@ -48,13 +49,9 @@ public final class CropFragment extends Fragment {
   }
 
   @Override
-  public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
     CommonUtils.checkParameterNotNull(layoutInflater, "inflater");
-    LayoutInflater inflater = this.K;
-    if (inflater == null) {
-      inflater = w(null);
-      this.K = inflater;
-    }
+    LayoutInflater inflater = getLayoutInflater();
     // Passing false leaves attaching to the caller; viewGroup only supplies layout params.
     final View inflate = inflater.inflate(R.layout.fragment_crop, viewGroup, false);
     // n always holds the ID being looked up, so the exception names the first view that was

@@ -1,5 +1,6 @@
 package app.filter2;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.CommonUtils;
+import util.CommonUtils;
 import app.editor.PageCountAdapter;
 import app.editor.PagerStateAdapter;
 import app.editor.TargetClickListener;
@@ -24,8 +25,8 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Filter tabs with a "none" button. v resets the shared selection positions and x hands pending
- * ones to the item lists.
+ * Filter tabs with a "none" button. onDestroy resets the shared selection positions and onResume
+ * hands the selected ones to the item lists to clear.
  */
 public final class FilterFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
@@ -41,11 +42,11 @@ public final class FilterFragment extends Fragment {
     }
 
     @Override
-    public final void B(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         CommonUtils.checkParameterNotNull(view, "view");
         FilterBinding binding = this.binding;
         if (binding == null) {
-            // A null binding means t has not run, so the method stops here and never wires the
+            // A null binding means onCreateView has not run, so the method stops here and never wires the
             // pager.
             CommonUtils.throwUninitialized("binding");
             throw null;
@@ -54,7 +55,7 @@ public final class FilterFragment extends Fragment {
         ((ImageView) binding.noneView).setOnClickListener(new TargetClickListener(4, this));
         ViewPager2 typeVp = (ViewPager2) binding.pager;
         typeVp.setAdapter(new PagerStateAdapter(this, this));
-        IndicatorNavigator commonNavigator = new IndicatorNavigator(this.E());
+        IndicatorNavigator commonNavigator = new IndicatorNavigator(this.requireActivity());
         commonNavigator.setAdapter(new PageCountAdapter(2, this));
         // The field is read again before each use. If it is null at either point, control falls
         // through to the throw below.
@@ -75,13 +76,9 @@ public final class FilterFragment extends Fragment {
 
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         CommonUtils.checkParameterNotNull(layoutInflater, "inflater");
-        LayoutInflater inflater = this.K;
-        if (this.K == null) {
-            inflater = this.w(null);
-            this.K = inflater;
-        }
+        LayoutInflater inflater = this.getLayoutInflater();
 
         View inflate = inflater.inflate(R.layout.fragment_filter, viewGroup, false);
         // missingId always names the view currently being looked up, so the exception reports the
@@ -111,38 +108,38 @@ public final class FilterFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
-        this.D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // All six positions are static on CommonUtils and shared by every filter list. -1 means
-        // "nothing pending or changed", so a fresh instance starts without stale selections.
-        CommonUtils.pendingPosition1 = -1;
-        CommonUtils.pendingPosition2 = -1;
-        CommonUtils.pendingPosition3 = -1;
-        CommonUtils.changedPosition1 = -1;
-        CommonUtils.changedPosition2 = -1;
-        CommonUtils.changedPosition3 = -1;
+        // "nothing selected or to clear", so a fresh instance starts without stale selections.
+        CommonUtils.selectedFirst = -1;
+        CommonUtils.selectedSecond = -1;
+        CommonUtils.selectedThird = -1;
+        CommonUtils.previousFirst = -1;
+        CommonUtils.previousSecond = -1;
+        CommonUtils.previousThird = -1;
     }
 
     @Override
-    public final void x() {
-        this.D = true;
-        // Hand pending selections over to the item lists, which refresh them
-        if (CommonUtils.pendingPosition1 != -1) {
-            // Moving the value and clearing pending lets FilterItemFragment.x see pending == -1
-            // with changed != -1 and refresh that one row. Without the clear it would keep
+    public final void onResume() {
+        super.onResume();
+        // Hand the selections over to the item lists, which clear their marks
+        if (CommonUtils.selectedFirst != -1) {
+            // Moving the value and clearing the selection lets FilterItemFragment.onResume see
+            // selected == -1 with previous != -1 and refresh that one row. Without the clear it would keep
             // skipping.
-            CommonUtils.changedPosition1 = CommonUtils.pendingPosition1;
-            CommonUtils.pendingPosition1 = -1;
+            CommonUtils.previousFirst = CommonUtils.selectedFirst;
+            CommonUtils.selectedFirst = -1;
         }
 
-        if (CommonUtils.pendingPosition2 != -1) {
-            CommonUtils.changedPosition2 = CommonUtils.pendingPosition2;
-            CommonUtils.pendingPosition2 = -1;
+        if (CommonUtils.selectedSecond != -1) {
+            CommonUtils.previousSecond = CommonUtils.selectedSecond;
+            CommonUtils.selectedSecond = -1;
         }
 
-        if (CommonUtils.pendingPosition3 != -1) {
-            CommonUtils.changedPosition3 = CommonUtils.pendingPosition3;
-            CommonUtils.pendingPosition3 = -1;
+        if (CommonUtils.selectedThird != -1) {
+            CommonUtils.previousThird = CommonUtils.selectedThird;
+            CommonUtils.selectedThird = -1;
         }
     }
 

@@ -1,6 +1,7 @@
 package app.filter2;
 
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.CommonUtils;
+import util.CommonUtils;
 import app.filter.FilterAdapter;
 
 import com.yizhen.picsdazz.R;
@@ -18,18 +19,19 @@ import com.yizhen.picsdazz.R;
 import java.util.Objects;
 
 /**
- * One list of filters for a single filter type. Only types 1 to 3 take part in the refresh in x.
+ * One list of filters for a single filter type. Only types 1 to 3 take part in the refresh in
+ * onResume.
  */
 public final class FilterItemFragment extends Fragment {
     public int filterType = 1;
     public y_2 binding;
 
     @Override
-    public final void B(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         CommonUtils.checkParameterNotNull(view, "view");
         // Without arguments the type falls back to 1. With arguments but no "FILTER_TYPE" key,
-        // getInt gives 0, and x then refreshes nothing.
-        BaseBundle arguments = this.g;
+        // getInt gives 0, and onResume then refreshes nothing.
+        BaseBundle arguments = this.getArguments();
         int type;
         if (arguments != null) {
             type = arguments.getInt("FILTER_TYPE");
@@ -39,21 +41,16 @@ public final class FilterItemFragment extends Fragment {
 
         this.filterType = type;
         FilterAdapter adapter = new FilterAdapter(type);
-        adapter.listener = new FilterItemListener(this);
+        adapter.listener = new FilterSelectListener(this);
         RecyclerView list = (RecyclerView) binding.c_3;
-        this.E();
-        list.setLayoutManager(new LinearLayoutManager(0));
+        list.setLayoutManager(new LinearLayoutManager(this.requireActivity(), RecyclerView.HORIZONTAL, false));
         ((RecyclerView) binding.c_3).setAdapter(adapter);
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         CommonUtils.checkParameterNotNull(layoutInflater, "inflater");
-        LayoutInflater inflater = this.K;
-        if (this.K == null) {
-            inflater = this.w(null);
-            this.K = inflater;
-        }
+        LayoutInflater inflater = this.getLayoutInflater();
 
         View inflate = inflater.inflate(R.layout.fragment_filter_item, viewGroup, false);
         Objects.requireNonNull(inflate, "rootView");
@@ -67,43 +64,43 @@ public final class FilterItemFragment extends Fragment {
     }
 
     @Override
-    public final void x() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         // Refresh the item whose selection changed for this filter type
         switch (filterType) {
             case 1: {
-                // The refresh runs only after the pending value has been moved into changed.
-                // Resetting changed to -1 makes it happen once. If no adapter is set, the position
+                // The refresh runs only after the selection has been moved into previous.
+                // Resetting previous to -1 makes it happen once. If no adapter is set, the position
                 // is still cleared and that refresh is dropped.
-                if (CommonUtils.pendingPosition1 == -1 && CommonUtils.changedPosition1 != -1) {
+                if (CommonUtils.selectedFirst == -1 && CommonUtils.previousFirst != -1) {
                     RecyclerView.Adapter adapter = ((RecyclerView) this.binding.c_3).getAdapter();
                     if (adapter != null) {
-                        adapter.notifyItemChanged(CommonUtils.changedPosition1);
+                        adapter.notifyItemChanged(CommonUtils.previousFirst);
                     }
 
-                    CommonUtils.changedPosition1 = -1;
+                    CommonUtils.previousFirst = -1;
                 }
                 break;
             }
             case 2: {
-                if (CommonUtils.pendingPosition2 == -1 && CommonUtils.changedPosition2 != -1) {
+                if (CommonUtils.selectedSecond == -1 && CommonUtils.previousSecond != -1) {
                     RecyclerView.Adapter adapter = ((RecyclerView) this.binding.c_3).getAdapter();
                     if (adapter != null) {
-                        adapter.notifyItemChanged(CommonUtils.changedPosition2);
+                        adapter.notifyItemChanged(CommonUtils.previousSecond);
                     }
 
-                    CommonUtils.changedPosition2 = -1;
+                    CommonUtils.previousSecond = -1;
                 }
                 break;
             }
             case 3: {
-                if (CommonUtils.pendingPosition3 == -1 && CommonUtils.changedPosition3 != -1) {
+                if (CommonUtils.selectedThird == -1 && CommonUtils.previousThird != -1) {
                     RecyclerView.Adapter adapter = ((RecyclerView) this.binding.c_3).getAdapter();
                     if (adapter != null) {
-                        adapter.notifyItemChanged(CommonUtils.changedPosition3);
+                        adapter.notifyItemChanged(CommonUtils.previousThird);
                     }
 
-                    CommonUtils.changedPosition3 = -1;
+                    CommonUtils.previousThird = -1;
                 }
                 break;
             }

@@ -5,30 +5,44 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
-import compat.CompatUtils;
-import keyevent.KeyEventHost;
+import app.lifecycle.OwnerHolder;
+import app.lifecycle.StateHost;
 
-public abstract class BaseActivity extends Activity implements s_2, KeyEventHost {
+/**
+ * A screen without fragments: its own lifecycle registry, which ReportFragment drives, and the
+ * key dispatch of androidx.core.
+ */
+public abstract class BaseActivity extends Activity implements OwnerHolder, KeyEventDispatcher.Component {
 
-    public final u_2 lifecycleRegistry = new u_2(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    public final StateHost stateHost = new StateHost(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e0_2.c(this);
+        ReportFragment.injectIfNeededIn(this);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    @Override
+    public StateHost getOwner() {
+        return stateHost;
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // lifecycleRegistry is moved to CREATED before the superclass saves instance state.
-        lifecycleRegistry.d("markState");
-        androidx.lifecycle.l state = androidx.lifecycle.l.CREATED;
-        lifecycleRegistry.d("setCurrentState");
-        lifecycleRegistry.f(state);
+        Lifecycle.State state = Lifecycle.State.CREATED;
+        lifecycleRegistry.setCurrentState(state);
         super.onSaveInstanceState(outState);
     }
 
@@ -38,18 +52,18 @@ public abstract class BaseActivity extends Activity implements s_2, KeyEventHost
         if (decorView != null) {
             // The decor view gets the event first. A true result ends dispatch, and the window
             // hierarchy never sees the event.
-            if (CompatUtils.dispatchBeforeHierarchy(decorView, event)) {
+            if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
                 return true;
             }
         }
-        return CompatUtils.dispatchKeyEvent(this, decorView, this, event);
+        return KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, event);
     }
 
     @Override
     public final boolean dispatchKeyShortcutEvent(KeyEvent event) {
         View decorView = getWindow().getDecorView();
         if (decorView != null) {
-            if (CompatUtils.dispatchBeforeHierarchy(decorView, event)) {
+            if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
                 return true;
             }
         }
@@ -57,7 +71,7 @@ public abstract class BaseActivity extends Activity implements s_2, KeyEventHost
     }
 
     /**
-     * This gives a KeyEventHost caller the framework dispatch. Calling dispatchKeyEvent instead
+     * This gives a KeyEventDispatcher caller the framework dispatch. Calling dispatchKeyEvent instead
      * would re-enter the override above.
      */
     @Override

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.u_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import com.yizhen.picsdazz.R;
 
-import common.CommonUtils;
+import util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Runs the StartupInitializer classes named in manifest metadata. Dependencies run first, and each
+ * Runs the Initializer classes named in manifest metadata. Dependencies run first, and each
  * class runs at most once per instance, with its result cached in initialized.
  */
 public final class AppInitializer {
@@ -63,10 +64,10 @@ public final class AppInitializer {
                     // Other entries are ignored, and null metadata does nothing.
                     if (startup.equals(value)) {
                         Class clazz = Class.forName(key);
-                        // Classes that do not implement StartupInitializer are skipped without
+                        // Classes that do not implement Initializer are skipped without
                         // error. An unknown class name fails with a wrapped
                         // ClassNotFoundException.
-                        if (StartupInitializer.class.isAssignableFrom(clazz)) {
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             this.discovered.add(clazz);
                         }
                     }
@@ -78,7 +79,7 @@ public final class AppInitializer {
                     this.initializeComponent((Class) component, initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new u_2(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -102,8 +103,8 @@ public final class AppInitializer {
                     List dependencies;
                     try {
                         // Each component needs a no-argument constructor. Any failure here,
-                        // including a cycle found deeper down, reaches the caller wrapped in u_2.
-                        StartupInitializer initializer = (StartupInitializer) component.getDeclaredConstructor().newInstance();
+                        // including a cycle found deeper down, reaches the caller wrapped in StartupException.
+                        Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
                         dependencies = initializer.dependencies();
                         if (!dependencies.isEmpty()) {
                             Iterator iterator = dependencies.iterator();
@@ -122,7 +123,7 @@ public final class AppInitializer {
                         initializing.remove(component);
                         this.initialized.put(component, result);
                     } catch (Throwable e) {
-                        throw new u_2(e);
+                        throw new StartupException(e);
                     }
                 } else {
                     result = this.initialized.get(component);

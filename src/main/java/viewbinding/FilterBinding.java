@@ -1,0 +1,21 @@
+package viewbinding;
+
+import android.view.View;
+
+/**
+ * Views of item_filter. The kind is the layout's number in the shared binding code; nothing reads
+ * it.
+ */
+public final class FilterBinding {
+    public final View root;
+    public final View chosenIv;
+    public final View imgIv;
+    public final View nameTv;
+
+    public FilterBinding(View root, View chosenIv, View imgIv, View nameTv, int kind) {
+        this.root = root;
+        this.chosenIv = chosenIv;
+        this.imgIv = imgIv;
+        this.nameTv = nameTv;
+    }
+}

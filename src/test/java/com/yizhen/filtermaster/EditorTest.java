@@ -1,0 +1,148 @@
+package com.yizhen.filtermaster;
+
+import static android.view.View.GONE;
+import static android.view.View.INVISIBLE;
+import static android.view.View.VISIBLE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.yizhen.picsdazz.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import databinding.EditImageBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The photo: a 200x100 gradient with a white square in the middle. */
+    static int photoPixel(int x, int y) {
+        return x >= 90 && x < 110 && y >= 40 && y < 60 ? Color.WHITE : Color.rgb(x, y * 2, 100);
+    }
+
+    EditImageActivity open(boolean granted) throws Exception {
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        }
+        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 200; x++) {
+                photo.setPixel(x, y, photoPixel(x, y));
+            }
+        }
+        File file = folder.newFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                new Intent().setData(Uri.fromFile(file))).setup().get();
+        settle();
+        return editor;
+    }
+
+    /** Runs what is due on the main thread, and a second more, so that pagers finish scrolling. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static Bitmap shown(EditImageActivity editor) {
+        return editor.getBinding().editorView.getFilterView().getResult();
+    }
+
+    static View find(View root, Predicate<View> match) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this text, as a user does. */
+    static View tap(EditImageActivity editor, String text) {
+        View view = find(editor.getWindow().getDecorView(),
+                shown -> shown instanceof TextView && text.contentEquals(((TextView) shown).getText()));
+        view.performClick();
+        settle();
+        return view;
+    }
+
+    private static void assertPage(EditImageActivity editor, int page, int filterView, int adjustPanel, int actionPanel) {
+        EditImageBinding binding = editor.getBinding();
+        assertEquals(page, binding.viewPager.getCurrentItem());
+        assertEquals(filterView, binding.editorView.getFilterView().getVisibility());
+        assertEquals(adjustPanel, binding.adjustPanel.getVisibility());
+        assertEquals(actionPanel, binding.actionPanel.getVisibility());
+        assertEquals(page == 1, binding.editorView.getSource().hideEffect);
+    }
+
+    @Test
+    public void editorShowsThePhotoAndItsTabsSwitchPagesAndPanels() throws Exception {
+        EditImageActivity editor = open(true);
+        assertEquals(photoPixel(30, 20), shown(editor).getPixel(30, 20));
+        assertPage(editor, 0, VISIBLE, INVISIBLE, VISIBLE);
+        assertTrue(tap(editor, "裁剪").isSelected());
+        assertPage(editor, 1, GONE, INVISIBLE, INVISIBLE);
+        tap(editor, "调整");
+        assertPage(editor, 2, VISIBLE, VISIBLE, VISIBLE);
+        editor.findViewById(R.id.filter_page_btn).performClick();
+        settle();
+        assertPage(editor, 0, VISIBLE, INVISIBLE, VISIBLE);
+    }
+
+    @Test
+    public void refusedStoragePermissionOffersSettingsOrClosing() throws Exception {
+        EditImageActivity editor = open(false);
+        ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
+        assertEquals(EditImageActivity.REQUEST_CODE, request.requestCode);
+        int[] refused = {PackageManager.PERMISSION_DENIED};
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent settings = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + editor.getPackageName(), settings.getData().toString());
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertTrue(editor.isFinishing());
+    }
+}

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yizhen.picsdazz.R;
 
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.filter.FilterAdapter;
 import databinding.EditImageBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +146,53 @@ public class EditorTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
         assertTrue(editor.isFinishing());
+    }
+
+    /** The filter list on screen. */
+    private static RecyclerView filters(EditImageActivity editor) {
+        return (RecyclerView) find(editor.getWindow().getDecorView(),
+                shown -> shown instanceof RecyclerView && ((RecyclerView) shown).getAdapter() instanceof FilterAdapter);
+    }
+
+    private static void tapFilter(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /** Only the item at marked (none for -1) shows the check mark, among those on screen. */
+    private static void assertMark(RecyclerView list, int marked) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            assertEquals(list.getChildAdapterPosition(item) == marked ? VISIBLE : GONE,
+                    item.findViewById(R.id.chosen_iv).getVisibility());
+        }
+    }
+
+    @Test
+    public void aFilterTapAppliesItAndMovesTheOneMarkAcrossCategoriesAndNoneTakesItOff() throws Exception {
+        EditImageActivity editor = open(true);
+        RecyclerView first = filters(editor);
+        assertEquals(7, first.getAdapter().getItemCount());
+        tapFilter(first, 2);
+        int gray = shown(editor).getPixel(30, 20);
+        assertTrue(Color.red(gray) == Color.green(gray) && Color.green(gray) == Color.blue(gray));
+        assertMark(first, 2);
+        tapFilter(first, 0);
+        // CROSS_PROCESS flattens blue: 100 becomes 100 * 0.6 + 51.
+        assertEquals(111, Color.blue(shown(editor).getPixel(30, 20)));
+        assertMark(first, 0);
+
+        tap(editor, "怀旧");
+        RecyclerView second = filters(editor);
+        tapFilter(second, 0);
+        assertMark(second, 0);
+        tap(editor, "精选");
+        assertMark(first, -1);
+
+        tap(editor, "怀旧");
+        editor.findViewById(R.id.none_iv).performClick();
+        settle();
+        assertMark(second, -1);
+        assertEquals(photoPixel(30, 20), shown(editor).getPixel(30, 20));
     }
 }

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yizhen.picsdazz.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -71,6 +73,14 @@ public class EditorTest {
                 new Intent().setData(Uri.fromFile(file))).setup().get();
         settle();
         return editor;
+    }
+
+    /** Where a save writes, as the app's first insert into MediaStore's images. */
+    static ByteArrayOutputStream savedJpeg(EditImageActivity editor) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shadowOf(editor.getContentResolver()).registerOutputStream(
+                Uri.parse("content://media/external_primary/images/media/1"), jpeg);
+        return jpeg;
     }
 
     /** Runs what is due on the main thread, and a second more, so that pagers finish scrolling. */
@@ -194,5 +204,23 @@ public class EditorTest {
         settle();
         assertMark(second, -1);
         assertEquals(photoPixel(30, 20), shown(editor).getPixel(30, 20));
+    }
+
+    @Test
+    public void oneToOneCropsTheMiddleSquareSavesItAndBecomesTheFilterSource() throws Exception {
+        EditImageActivity editor = open(true);
+        tap(editor, "裁剪");
+        tap(editor, "1:1");
+        Bitmap crop = editor.getBinding().editorView.getSource().getCroppedBitmap();
+        assertEquals(100, crop.getWidth());
+        assertEquals(100, crop.getHeight());
+        assertEquals(photoPixel(60, 20), crop.getPixel(10, 20));
+        ByteArrayOutputStream jpeg = savedJpeg(editor);
+        tap(editor, "保存");
+        assertEquals(100, BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size()).getWidth());
+
+        tap(editor, "滤镜");
+        assertEquals(100, shown(editor).getWidth());
+        assertEquals(photoPixel(60, 20), shown(editor).getPixel(10, 20));
     }
 }

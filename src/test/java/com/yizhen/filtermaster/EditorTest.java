@@ -29,6 +29,7 @@ import com.yizhen.picsdazz.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.filter.FilterAdapter;
 import databinding.EditImageBinding;
+import effect.FilterEffect;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -222,5 +224,51 @@ public class EditorTest {
         tap(editor, "滤镜");
         assertEquals(100, shown(editor).getWidth());
         assertEquals(photoPixel(60, 20), shown(editor).getPixel(10, 20));
+    }
+
+    @Test
+    public void eachAdjustToolChangesThePhotoAndZeroLeavesIt() throws Exception {
+        EditImageActivity editor = open(true);
+        tap(editor, "调整");
+        // Green at (30, 20) is 40; at (89, 50), beside the white square, 100.
+        String[] tools = {"亮度", "对比度", "锐化", "暗角"};
+        int[][] expected = {{30, 20, 60}, {30, 20, 0}, {89, 50, 0}, {0, 0, 0}};
+        for (int i = 0; i < tools.length; i++) {
+            tap(editor, tools[i]);
+            editor.getBinding().seekBar.setProgress(i == 0 ? 40 : i == 1 ? 50 : 100);
+            int[] at = expected[i];
+            assertEquals(tools[i], at[2], Color.green(shown(editor).getPixel(at[0], at[1])));
+            editor.getBinding().seekBar.setProgress(0);
+            assertEquals(tools[i], photoPixel(at[0], at[1]), shown(editor).getPixel(at[0], at[1]));
+        }
+    }
+
+    @Test
+    public void saveWritesTheShownPictureAsJpegAndSaysSo() throws Exception {
+        EditImageActivity editor = open(true);
+        editor.applyFilter(FilterEffect.NEGATIVE);
+        ByteArrayOutputStream jpeg = savedJpeg(editor);
+        tap(editor, "保存");
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
+        assertEquals(200, saved.getWidth());
+        int shown = shown(editor).getPixel(30, 20);
+        assertTrue(Math.abs(Color.red(saved.getPixel(30, 20)) - Color.red(shown)) < 8);
+        assertTrue(find(editor.getWindow().getDecorView(), view -> view instanceof TextView
+                && "保存成功".contentEquals(((TextView) view).getText())) != null);
+    }
+
+    @Test
+    public void aSaveWhoseWriteFailsSaysSo() throws Exception {
+        EditImageActivity editor = open(true);
+        shadowOf(editor.getContentResolver()).registerOutputStream(
+                Uri.parse("content://media/external_primary/images/media/1"), new ByteArrayOutputStream() {
+                    @Override
+                    public void close() throws IOException {
+                        throw new IOException("disk full");
+                    }
+                });
+        tap(editor, "保存");
+        assertTrue(find(editor.getWindow().getDecorView(), view -> view instanceof TextView
+                && "保存失败".contentEquals(((TextView) view).getText())) != null);
     }
 }

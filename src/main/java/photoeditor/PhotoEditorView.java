@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.yizhen.picsdazz.R;
+
 /**
  * The photo editor's view: the source photo under the filter view, which shows it edited and hides
  * the source while it shows.
@@ -18,7 +20,7 @@ public class PhotoEditorView extends FrameLayout {
         super(context, attrs);
         source = new SourceView(context);
         filterView = new FilterView(context);
-        filterView.setBackground(getBackground());
+        filterView.setBackgroundResource(R.color.editor_background);
         addView(source, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(filterView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -39,11 +40,14 @@ import org.robolectric.shadows.ShadowToast;
  * this starts the launcher (or -Dscreen, with -Duri as its data) and brings it to resumed. -Dsteps
  * takes ';'-separated taps on the views or links showing those texts, "seek=N" for the seek bar,
  * "text=T" to type T in the text field, and "back". A screen that the app opens becomes the current one; the system's photo picker answers
- * with -Duri. It prints the text on screen and writes target/screen.png.
+ * with -Duri. It prints the text on screen and writes target/screen.png, and a saved photo to
+ * target/saved.jpg.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     private final Deque<Activity> screens = new ArrayDeque<>();
+    /** What the first save into MediaStore's images writes. */
+    private final ByteArrayOutputStream saved = new ByteArrayOutputStream();
 
     @Test
     public void start() throws Exception {
@@ -94,6 +98,8 @@ public class AppStart {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         screens.push(Robolectric.buildActivity(type, intent).setup().get());
+        shadowOf(screens.peek().getContentResolver()).registerOutputStream(
+                Uri.parse("content://media/external_primary/images/media/1"), saved);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -194,6 +200,12 @@ public class AppStart {
             png.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG: target/screen.png");
+        if (saved.size() > 0) {
+            try (FileOutputStream out = new FileOutputStream("target/saved.jpg")) {
+                saved.writeTo(out);
+            }
+            System.out.println("Saved: target/saved.jpg, " + saved.size() + " bytes");
+        }
     }
 
     private static void printTexts(View view) {

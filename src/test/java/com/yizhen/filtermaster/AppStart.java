@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowToast;
  * The start command (see README), not a test: Robolectric creates the manifest's application, and
  * this starts the launcher (or -Dscreen, with -Duri as its data) and brings it to resumed. -Dsteps
  * takes ';'-separated taps on the views or links showing those texts, "seek=N" for the seek bar,
- * "text=T" to type T in the text field, and "back". A screen that the app opens becomes the current one; the system's photo picker answers
- * with -Duri. It prints the text on screen and writes target/screen.png, and a saved photo to
- * target/saved.jpg.
+ * "text=T" to type T in the text field, and "back". A screen that the app opens becomes the
+ * current one; the system's photo picker answers with -Duri. It prints the text on screen and
+ * writes target/screen.png, and a saved photo to target/saved.jpg.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {

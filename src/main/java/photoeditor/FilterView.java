@@ -16,7 +16,8 @@ import effect.FilterEffect;
 public class FilterView extends AppCompatImageView {
     private final EnumMap<EffectType, Float> adjustments = new EnumMap<>(EffectType.class);
     private Bitmap source;
-    private FilterEffect filter;
+    /** The source with the filter on it, which the adjustments start from. */
+    private Bitmap filtered;
     private Bitmap result;
 
     public FilterView(Context context) {
@@ -26,14 +27,14 @@ public class FilterView extends AppCompatImageView {
     /** A new photo to edit, with no filter and no adjustment on it. */
     public void setSourceBitmap(Bitmap bitmap) {
         source = bitmap;
-        filter = null;
+        filtered = bitmap;
         adjustments.clear();
         render();
     }
 
     /** The filter to show, or null for none. */
     public void setFilter(FilterEffect filter) {
-        this.filter = filter;
+        filtered = filter == null ? source : Filters.apply(source, filter);
         render();
     }
 
@@ -48,7 +49,7 @@ public class FilterView extends AppCompatImageView {
     }
 
     private void render() {
-        Bitmap shown = filter == null ? source : Filters.apply(source, filter);
+        Bitmap shown = filtered;
         for (Map.Entry<EffectType, Float> adjustment : adjustments.entrySet()) {
             shown = Filters.adjust(shown, adjustment.getKey(), adjustment.getValue());
         }

@@ -21,10 +21,10 @@ public final class Filters {
         // AUTO_FIX stretches each channel from its darkest to its brightest value in the photo.
         int[] low = {255, 255, 255};
         int[] high = {0, 0, 0};
-        for (int c : in) {
+        for (int i = 0; filter == FilterEffect.AUTO_FIX && i < in.length; i++) {
             for (int k = 0; k < 3; k++) {
-                low[k] = Math.min(low[k], channel(c, k));
-                high[k] = Math.max(high[k], channel(c, k));
+                low[k] = Math.min(low[k], channel(in[i], k));
+                high[k] = Math.max(high[k], channel(in[i], k));
             }
         }
         // A fixed seed gives the same grain each time the photo is drawn.

@@ -41,6 +41,7 @@ suspend fun EditImageActivity.saveImageContinuation() {
     val result = if(saveResult is Success) {
         "保存成功"
     } else {
+        contentResolver.delete(requireNotNull(uri), null, null)
         "保存失败"
     }
 

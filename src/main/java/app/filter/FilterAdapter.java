@@ -95,6 +95,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             String name = ((FilterEffect) ((ValuePair) this.filters.get(position)).second).name().replace("_", "");
             ((TextView) binding.nameTv).setText(name);
             ((ShapeableImageView) binding.imgIv).setImageBitmap(BitmapFactory.decodeStream(inputStream));
+            inputStream.close();
 
             // Holders are recycled, so the check mark must be set to shown or gone on every bind.
             // A selection of -1 matches no position. Labels drop underscores, so FISH_EYE shows as

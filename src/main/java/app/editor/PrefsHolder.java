@@ -17,7 +17,7 @@ public abstract class PrefsHolder {
         Context context = App.sInstance;
         SharedPreferences prefs;
         if (context == null) {
-            CommonUtils.throwUninitializedProperty("sInstance");
+            CommonUtils.throwUninitializedPropertyAccessException("sInstance");
             throw null;
         }
 

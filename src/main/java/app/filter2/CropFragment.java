@@ -36,7 +36,7 @@ public final class CropFragment extends Fragment {
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    CommonUtils.checkParameterNotNull(view, "view");
+    CommonUtils.checkNotNullParameter(view, "view");
     // binding is not null-checked here and is only assigned in onCreateView.
     final ViewPager2 typeVp = (ViewPager2) binding.pager;
     typeVp.setAdapter(new PagerStateAdapter(this, this));
@@ -50,7 +50,7 @@ public final class CropFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-    CommonUtils.checkParameterNotNull(layoutInflater, "inflater");
+    CommonUtils.checkNotNullParameter(layoutInflater, "inflater");
     LayoutInflater inflater = getLayoutInflater();
     // Passing false leaves attaching to the caller; viewGroup only supplies layout params.
     final View inflate = inflater.inflate(R.layout.fragment_crop, viewGroup, false);
@@ -64,7 +64,7 @@ public final class CropFragment extends Fragment {
       if (viewPager2 != null) {
         this.binding = new CropBinding((LinearLayout) inflate, indicator, viewPager2, 8);
         final LinearLayout root = (LinearLayout) this.binding.root;
-        CommonUtils.checkExpressionNotNull(root, "binding.root");
+        CommonUtils.checkNotNullExpressionValue(root, "binding.root");
         return (View)root;
       }
     }

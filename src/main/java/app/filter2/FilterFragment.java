@@ -43,12 +43,12 @@ public final class FilterFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        CommonUtils.checkParameterNotNull(view, "view");
+        CommonUtils.checkNotNullParameter(view, "view");
         FilterBinding binding = this.binding;
         if (binding == null) {
             // A null binding means onCreateView has not run, so the method stops here and never wires the
             // pager.
-            CommonUtils.throwUninitialized("binding");
+            CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -70,14 +70,14 @@ public final class FilterFragment extends Fragment {
             }
         }
 
-        CommonUtils.throwUninitialized("binding");
+        CommonUtils.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        CommonUtils.checkParameterNotNull(layoutInflater, "inflater");
+        CommonUtils.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = this.getLayoutInflater();
 
         View inflate = inflater.inflate(R.layout.fragment_filter, viewGroup, false);
@@ -96,7 +96,7 @@ public final class FilterFragment extends Fragment {
                     binding = new FilterBinding(layout, indicator, noneIv, typeVp, 8);
                     switch (8) {
                         default:
-                            CommonUtils.checkExpressionNotNull(layout, "binding.root");
+                            CommonUtils.checkNotNullExpressionValue(layout, "binding.root");
                             return (View)layout;
                     }
                 }

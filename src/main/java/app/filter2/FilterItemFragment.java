@@ -28,7 +28,7 @@ public final class FilterItemFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        CommonUtils.checkParameterNotNull(view, "view");
+        CommonUtils.checkNotNullParameter(view, "view");
         // Without arguments the type falls back to 1. With arguments but no "FILTER_TYPE" key,
         // getInt gives 0, and onResume then refreshes nothing.
         BaseBundle arguments = this.getArguments();
@@ -49,7 +49,7 @@ public final class FilterItemFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        CommonUtils.checkParameterNotNull(layoutInflater, "inflater");
+        CommonUtils.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = this.getLayoutInflater();
 
         View inflate = inflater.inflate(R.layout.fragment_filter_item, viewGroup, false);
@@ -59,7 +59,7 @@ public final class FilterItemFragment extends Fragment {
         RecyclerView recycler = (RecyclerView)inflate;
         binding = new y_2((RecyclerView)inflate, recycler);
         RecyclerView root = (RecyclerView) binding.b;
-        CommonUtils.checkExpressionNotNull(root, "binding.root");
+        CommonUtils.checkNotNullExpressionValue(root, "binding.root");
         return (View)root;
     }
 

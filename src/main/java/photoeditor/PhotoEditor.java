@@ -35,7 +35,7 @@ public final class PhotoEditor {
 
     /** Saves the picture as it is shown. */
     public SaveResult saveImage(Uri uri) {
-        return saveCroppedBitmap(view.a(), uri);
+        return saveCroppedBitmap(view.getShownBitmap(), uri);
     }
 
     public SaveResult saveCroppedBitmap(Bitmap bitmap, Uri uri) {

@@ -34,7 +34,7 @@ public class PhotoEditorView extends FrameLayout {
     }
 
     /** The picture as it is shown: the filter view's while it shows, else the source's. */
-    public Bitmap a() {
+    public Bitmap getShownBitmap() {
         return filterView.getVisibility() == VISIBLE ? filterView.getResult() : ((BitmapDrawable) source.getDrawable()).getBitmap();
     }
 }

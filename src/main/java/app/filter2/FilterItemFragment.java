@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.y_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.CommonUtils;
 import app.filter.FilterAdapter;
+import viewbinding.FilterItemBinding;
 
 import com.yizhen.picsdazz.R;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
  */
 public final class FilterItemFragment extends Fragment {
     public int filterType = 1;
-    public y_2 binding;
+    public FilterItemBinding binding;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -42,9 +42,9 @@ public final class FilterItemFragment extends Fragment {
         this.filterType = type;
         FilterAdapter adapter = new FilterAdapter(type);
         adapter.listener = new FilterSelectListener(this);
-        RecyclerView list = (RecyclerView) binding.c_3;
+        RecyclerView list = binding.list;
         list.setLayoutManager(new LinearLayoutManager(this.requireActivity(), RecyclerView.HORIZONTAL, false));
-        ((RecyclerView) binding.c_3).setAdapter(adapter);
+        binding.list.setAdapter(adapter);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class FilterItemFragment extends Fragment {
         // The inflated root is itself the RecyclerView, so the same view is passed as both root
         // and list.
         RecyclerView recycler = (RecyclerView)inflate;
-        binding = new y_2((RecyclerView)inflate, recycler);
-        RecyclerView root = (RecyclerView) binding.b;
+        binding = new FilterItemBinding(recycler, recycler);
+        RecyclerView root = binding.root;
         CommonUtils.checkNotNullExpressionValue(root, "binding.root");
-        return (View)root;
+        return root;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FilterItemFragment extends Fragment {
                 // Resetting previous to -1 makes it happen once. If no adapter is set, the position
                 // is still cleared and that refresh is dropped.
                 if (CommonUtils.selectedFirst == -1 && CommonUtils.previousFirst != -1) {
-                    RecyclerView.Adapter adapter = ((RecyclerView) this.binding.c_3).getAdapter();
+                    RecyclerView.Adapter adapter = this.binding.list.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(CommonUtils.previousFirst);
                     }
@@ -84,7 +84,7 @@ public final class FilterItemFragment extends Fragment {
             }
             case 2: {
                 if (CommonUtils.selectedSecond == -1 && CommonUtils.previousSecond != -1) {
-                    RecyclerView.Adapter adapter = ((RecyclerView) this.binding.c_3).getAdapter();
+                    RecyclerView.Adapter adapter = this.binding.list.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(CommonUtils.previousSecond);
                     }
@@ -95,7 +95,7 @@ public final class FilterItemFragment extends Fragment {
             }
             case 3: {
                 if (CommonUtils.selectedThird == -1 && CommonUtils.previousThird != -1) {
-                    RecyclerView.Adapter adapter = ((RecyclerView) this.binding.c_3).getAdapter();
+                    RecyclerView.Adapter adapter = this.binding.list.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(CommonUtils.previousThird);
                     }

@@ -6,5 +6,5 @@ import androidx.lifecycle.LifecycleOwner;
  * A lifecycle owner that also hands out the StateHost tied to it.
  */
 public interface OwnerHolder extends LifecycleOwner {
-    StateHost getOwner();
+    StateHost getStateHost();
 }

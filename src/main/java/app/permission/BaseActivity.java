@@ -34,7 +34,7 @@ public abstract class BaseActivity extends Activity implements OwnerHolder, KeyE
     }
 
     @Override
-    public StateHost getOwner() {
+    public StateHost getStateHost() {
         return stateHost;
     }
 

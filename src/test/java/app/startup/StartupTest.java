@@ -109,11 +109,11 @@ public class StartupTest {
     public void visibleFollowsStartAndStopAndBackCloses() {
         ActivityController<ProtocolActivity> controller = Robolectric.buildActivity(ProtocolActivity.class).create();
         ProtocolActivity screen = controller.get();
-        assertFalse(screen.getOwner().visible);
+        assertFalse(screen.getStateHost().visible);
         controller.start();
-        assertTrue(screen.getOwner().visible);
+        assertTrue(screen.getStateHost().visible);
         controller.resume().pause().stop();
-        assertFalse(screen.getOwner().visible);
+        assertFalse(screen.getStateHost().visible);
         controller.start().resume().visible();
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

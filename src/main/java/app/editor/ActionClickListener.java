@@ -16,19 +16,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        EditImageActivity this$0 = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int i2 = EditImageActivity.REQUEST_CODE;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                this$0.actionHandler.run();
+                CommonUtils.checkNotNullParameter(activity, "this$0");
+                activity.actionHandler.run();
                 return;
             // Every action other than 0 lands here, not just 1.
             default:
-                int i3 = EditImageActivity.REQUEST_CODE;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                this$0.showFilterPage();
+                CommonUtils.checkNotNullParameter(activity, "this$0");
+                activity.showFilterPage();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 suspend fun EditImageActivity.applyBitmapContinuation(mode: Int) {
     // The processed bitmap replaces the shown source before any reset, so edits made so far stay
     // visible.
-    var currentBitmap = CommonUtils.processBitmap(binding.editorView.shownBitmap)
+    val currentBitmap = CommonUtils.processBitmap(binding.editorView.shownBitmap)
     binding.editorView.source.setImageDrawable(BitmapDrawable(resources, currentBitmap))
     // Modes 0 and 2 reset the editing state to the cropped image
     if (mode == 0 || mode == 2) {

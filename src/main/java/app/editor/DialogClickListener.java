@@ -21,18 +21,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
-        int i2 = this.kind;
-        EditImageActivity this$0 = this.activity;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", this$0.getPackageName(), null));
+                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 // FLAG_ACTIVITY_NEW_TASK, which starts the settings screen in its own task.
                 intent.addFlags(268435456);
-                this$0.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             default:
-                this$0.finish();
+                activity.finish();
                 return;
         }
     }

@@ -11,8 +11,6 @@ import com.yizhen.filtermaster.FeedbackActivity;
 
 import databinding.FilterBinding;
 
-import nav.ActivityStarter;
-
 /**
  * Kind 0 closes the feedback screen. Any other kind is the submit button.
  */
@@ -27,19 +25,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        FeedbackActivity this$0 = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                ActivityStarter companion = FeedbackActivity.Companion;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                CommonUtils.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             }
             default: {
-                ActivityStarter companion = FeedbackActivity.Companion;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                FilterBinding filterBinding = this$0.binding;
+                CommonUtils.checkNotNullParameter(activity, "this$0");
+                FilterBinding filterBinding = activity.binding;
                 // Throws if the binding is not yet set, before any text is read.
                 if (filterBinding == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
@@ -49,11 +43,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Empty or null input shows a short toast and leaves the screen open. Any
                 // non-empty text shows a long toast and finishes.
                 if (text == null || text.length() == 0) {
-                    Toast.makeText(this$0, "内容为空", 0).show();
+                    Toast.makeText(activity, "内容为空", 0).show();
                     return;
                 } else {
-                    Toast.makeText(this$0, "提交成功，感谢您的反馈", 1).show();
-                    this$0.finish();
+                    Toast.makeText(activity, "提交成功，感谢您的反馈", 1).show();
+                    activity.finish();
                     return;
                 }
             }

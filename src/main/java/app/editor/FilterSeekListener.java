@@ -25,15 +25,13 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
         PhotoEditor photoEditor;
         EffectType effect;
         float f;
-        float f2;
-        EditImageActivity editImageActivity = this.activity;
-        String str = editImageActivity.adjustMode;
+        String str = activity.adjustMode;
         // Any mode not listed here returns before applyEffect, so no value is stored and no effect
         // is applied.
         switch (str) {
             case "COLOR_VIGNETTE":
-                editImageActivity.vignetteValue = i;
-                photoEditor = editImageActivity.photoEditor;
+                activity.vignetteValue = i;
+                photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     effect = EffectType.VIGNETTE;
                     // Scaled to 0..1 per 100 steps, e.g. 50 becomes 0.5.
@@ -45,8 +43,8 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                     throw null;
                 }
             case "COLOR_BRIGHTNESS":
-                editImageActivity.brightnessValue = i;
-                photoEditor = editImageActivity.photoEditor;
+                activity.brightnessValue = i;
+                photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     effect = EffectType.BRIGHTNESS;
                     // Centred on 1.0, with 80 steps per unit, e.g. 0 becomes 1.0 and 40 becomes
@@ -58,8 +56,8 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                     throw null;
                 }
             case "COLOR_SHARPEN":
-                editImageActivity.sharpenValue = i;
-                photoEditor = editImageActivity.photoEditor;
+                activity.sharpenValue = i;
+                photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     effect = EffectType.SHARPEN;
                     f = i / 100.0f;
@@ -69,14 +67,13 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                     throw null;
                 }
             case "COLOR_CONTRAST":
-                editImageActivity.contrastValue = i;
-                photoEditor = editImageActivity.photoEditor;
+                activity.contrastValue = i;
+                photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     effect = EffectType.CONTRAST;
-                    f2 = i;
                     // Centred on 1.0, with 50 steps per unit, e.g. 50 becomes 2.0 and 0 becomes
                     // 1.0.
-                    f = (f2 / 50.0f) + 1.0f;
+                    f = (i / 50.0f) + 1.0f;
                     break;
                 } else {
                     CommonUtils.throwUninitializedPropertyAccessException("mPhotoEditor");

@@ -6,8 +6,6 @@ import android.view.View;
 
 import util.CommonUtils;
 
-import com.yizhen.filtermaster.ProtocolActivity;
-
 import nav.ActivityStarter;
 
 /**
@@ -30,12 +28,10 @@ public final class LinkSpan extends ClickableSpan {
                 // The widget must be non-null even though only the stored context is used to start
                 // the page.
                 CommonUtils.checkNotNullParameter(widget, "widget");
-                int i = ProtocolActivity.NONE;
                 ActivityStarter.startProtocol(this.context, 2);
                 return;
             default:
                 CommonUtils.checkNotNullParameter(widget, "widget");
-                int i2 = ProtocolActivity.NONE;
                 ActivityStarter.startProtocol(this.context, 1);
                 return;
         }

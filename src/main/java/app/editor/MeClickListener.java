@@ -6,7 +6,6 @@ import util.CommonUtils;
 
 import com.yizhen.filtermaster.FeedbackActivity;
 import com.yizhen.filtermaster.MeActivity;
-import com.yizhen.filtermaster.ProtocolActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,36 +26,28 @@ public final class MeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        MeActivity this$0 = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                ActivityStarter companion = MeActivity.Companion;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                CommonUtils.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             }
             case 1: {
-                ActivityStarter companion = MeActivity.Companion;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                AlertDialog.Builder builder = new AlertDialog.Builder(this$0);
+                CommonUtils.checkNotNullParameter(activity, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("邮箱：contact@mail.example");
-                builder.create();
                 builder.create().show();
                 return;
             }
             case 2: {
-                ActivityStarter companion = MeActivity.Companion;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                int i2 = ProtocolActivity.NONE;
+                CommonUtils.checkNotNullParameter(activity, "this$0");
                 // Uses the same protocol page number as LinkSpan kind 0.
-                ActivityStarter.startProtocol(this$0, 2);
+                ActivityStarter.startProtocol(activity, 2);
                 return;
             }
             default: {
-                ActivityStarter companion = MeActivity.Companion;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                FeedbackActivity.Companion.start(this$0);
+                CommonUtils.checkNotNullParameter(activity, "this$0");
+                FeedbackActivity.Companion.start(activity);
                 return;
             }
         }

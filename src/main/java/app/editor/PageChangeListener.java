@@ -23,7 +23,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrollStateChanged(int i) {
-        int i2 = EditImageActivity.REQUEST_CODE;
         Navigator navigator = activity.getBinding().indicator.navigator;
         if (navigator != null) {
             IndicatorNavigator indicatorNavigator = (IndicatorNavigator) navigator;
@@ -37,7 +36,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int i, float f, int i2) {
-        int i3 = EditImageActivity.REQUEST_CODE;
         Navigator navigator = activity.getBinding().indicator.navigator;
         if (navigator != null) {
             ((IndicatorNavigator) navigator).onPageScrolled(i, f);
@@ -46,18 +44,16 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int i) {
-        int i2 = EditImageActivity.REQUEST_CODE;
-        EditImageActivity editImageActivity = activity;
-        Navigator navigator = editImageActivity.getBinding().indicator.navigator;
+        Navigator navigator = activity.getBinding().indicator.navigator;
         if (navigator != null) {
             ((IndicatorNavigator) navigator).onPageSelected(i);
         }
         // The flag suppresses exactly one selection. It is cleared here, so only the next change
         // skips rebuilding the bitmap.
-        if (editImageActivity.skipNextPageChange) {
-            editImageActivity.skipNextPageChange = false;
+        if (activity.skipNextPageChange) {
+            activity.skipNextPageChange = false;
         } else {
-            CommonUtils.launch(CommonUtils.getLifecycleScope(editImageActivity), null, new ApplyBitmapContinuation(editImageActivity, i, null), 3);
+            CommonUtils.launch(CommonUtils.getLifecycleScope(activity), null, new ApplyBitmapContinuation(activity, i, null), 3);
         }
         // Page 0 shows the effect and the filter view and hides the adjust panel. Page 2 shows
         // both panels. Any other position leaves the panels as they are.
@@ -75,18 +71,18 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 // Page 1 hides the effect and removes the filter view. It then returns early, so
                 // the shared line that shows the action panel is skipped and the panel stays
                 // hidden.
-                SourceView source2 = activity.getBinding().editorView.getSource();
-                source2.hideEffect = true;
-                source2.invalidate();
+                SourceView source = activity.getBinding().editorView.getSource();
+                source.hideEffect = true;
+                source.invalidate();
                 activity.getBinding().editorView.getFilterView().setVisibility(8);
                 activity.getBinding().adjustPanel.setVisibility(4);
                 activity.getBinding().actionPanel.setVisibility(4);
                 return;
             }
         } else {
-            SourceView source3 = activity.getBinding().editorView.getSource();
-            source3.hideEffect = false;
-            source3.invalidate();
+            SourceView source = activity.getBinding().editorView.getSource();
+            source.hideEffect = false;
+            source.invalidate();
             activity.getBinding().editorView.getFilterView().setVisibility(0);
             activity.getBinding().adjustPanel.setVisibility(4);
         }

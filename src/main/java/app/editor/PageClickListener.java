@@ -25,38 +25,34 @@ public final class PageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        int i2 = this.position;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                EditImageActivity this$0 = (EditImageActivity) obj;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                int i3 = EditImageActivity.REQUEST_CODE;
+                EditImageActivity activity = (EditImageActivity) target;
+                CommonUtils.checkNotNullParameter(activity, "this$0");
                 // Jumps without smooth scrolling. The crop and filter pagers below use the
                 // animated default.
-                this$0.getBinding().viewPager.setCurrentItem(i2, false);
+                activity.getBinding().viewPager.setCurrentItem(position, false);
                 return;
             case 1:
-                CropFragment this$02 = (CropFragment) obj;
-                CommonUtils.checkNotNullParameter(this$02, "this$0");
-                CropBinding cropBinding = this$02.binding;
+                CropFragment cropFragment = (CropFragment) target;
+                CommonUtils.checkNotNullParameter(cropFragment, "this$0");
+                CropBinding cropBinding = cropFragment.binding;
                 // A click that arrives before the binding is set throws instead of being ignored.
                 if (cropBinding == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) cropBinding.pager).setCurrentItem(i2);
+                ((ViewPager2) cropBinding.pager).setCurrentItem(position);
                 return;
             default:
-                FilterFragment this$03 = (FilterFragment) obj;
-                CommonUtils.checkNotNullParameter(this$03, "this$0");
-                FilterBinding filterBinding = this$03.binding;
+                FilterFragment filterFragment = (FilterFragment) target;
+                CommonUtils.checkNotNullParameter(filterFragment, "this$0");
+                FilterBinding filterBinding = filterFragment.binding;
                 if (filterBinding == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) filterBinding.pager).setCurrentItem(i2);
+                ((ViewPager2) filterBinding.pager).setCurrentItem(position);
                 return;
         }
     }

@@ -15,13 +15,11 @@ public abstract class PrefsHolder {
         // The preferences open once, at class load. App.sInstance must already be set, or class
         // initialization fails.
         Context context = App.sInstance;
-        SharedPreferences prefs;
         if (context == null) {
             CommonUtils.throwUninitializedPropertyAccessException("sInstance");
             throw null;
         }
 
-        prefs = context.getSharedPreferences("PicEditorSP", 0);
-        PREFS = prefs;
+        PREFS = context.getSharedPreferences("PicEditorSP", 0);
     }
 }

@@ -31,7 +31,7 @@ suspend fun EditImageActivity.saveImageContinuation() {
         // Throws IllegalArgumentException if the view has no cropped bitmap.
         photoEditor.saveCroppedBitmap(requireNotNull(croppedBitmap), requireNotNull(uri))
     } else {
-        var currentBitmap = CommonUtils.processBitmap(binding.editorView.shownBitmap)
+        val currentBitmap = CommonUtils.processBitmap(binding.editorView.shownBitmap)
 
         binding.editorView.source.setImageDrawable(BitmapDrawable(resources, currentBitmap))
         photoEditor.saveImage(requireNotNull(uri))

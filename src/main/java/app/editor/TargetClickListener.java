@@ -16,11 +16,7 @@ import com.yizhen.filtermaster.MainActivity;
 import com.yizhen.filtermaster.MeActivity;
 import com.yizhen.filtermaster.ProtocolActivity;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import views.FilterBinding;
-
-import java.util.ArrayList;
 
 import photoeditor.EffectType;
 
@@ -39,64 +35,53 @@ public final class TargetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) obj;
-                int i2 = MainActivity.REQUEST_CODE;
-                CommonUtils.checkNotNullParameter(this$0, "this$0");
-                MeActivity.Companion.start(this$0);
+                MainActivity mainActivity = (MainActivity) target;
+                CommonUtils.checkNotNullParameter(mainActivity, "this$0");
+                MeActivity.Companion.start(mainActivity);
                 return;
             case 1:
-                ProtocolActivity this$02 = (ProtocolActivity) obj;
-                int i3 = ProtocolActivity.NONE;
-                CommonUtils.checkNotNullParameter(this$02, "this$0");
-                this$02.finish();
+                ProtocolActivity protocolActivity = (ProtocolActivity) target;
+                CommonUtils.checkNotNullParameter(protocolActivity, "this$0");
+                protocolActivity.finish();
                 return;
             case 2:
-                Context context = (Context) obj;
-                int i4 = ProtocolDialog.DEFAULT_THEME;
+                Context context = (Context) target;
                 CommonUtils.checkNotNullParameter(context, "$context");
                 ((MainActivity) context).finish();
                 return;
             case 3:
-                final AppCompatDialog this$03 = (ProtocolDialog) obj;
-                int i5 = ProtocolDialog.DEFAULT_THEME;
-                CommonUtils.checkNotNullParameter(this$03, "this$0");
+                ProtocolDialog dialog = (ProtocolDialog) target;
+                CommonUtils.checkNotNullParameter(dialog, "this$0");
                 SharedPreferences.Editor editor = PrefsHolder.PREFS.edit();
                 // apply() writes asynchronously. The flag is in memory at once, so the dialog can
                 // be dismissed without waiting for the disk write.
                 editor.putBoolean("have_protocol_accepted", true);
                 editor.apply();
-                this$03.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                FilterFragment this$04 = (FilterFragment) obj;
-                int i6 = FilterFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter(this$04, "this$0");
-                ((EditImageActivity) this$04.requireActivity()).selectEffect(EffectType.NONE);
-                int i7 = CommonUtils.selectedFirst;
+                FilterFragment fragment = (FilterFragment) target;
+                CommonUtils.checkNotNullParameter(fragment, "this$0");
+                ((EditImageActivity) fragment.requireActivity()).selectEffect(EffectType.NONE);
                 // -1 means nothing selected. A selection is copied into the index whose mark must
                 // be cleared, and then cleared, so the list on screen hides its mark below.
-                if (i7 != -1) {
-                    CommonUtils.previousFirst = i7;
+                if (CommonUtils.selectedFirst != -1) {
+                    CommonUtils.previousFirst = CommonUtils.selectedFirst;
                     CommonUtils.selectedFirst = -1;
                 }
-                int i8 = CommonUtils.selectedSecond;
-                if (i8 != -1) {
-                    CommonUtils.previousSecond = i8;
+                if (CommonUtils.selectedSecond != -1) {
+                    CommonUtils.previousSecond = CommonUtils.selectedSecond;
                     CommonUtils.selectedSecond = -1;
                 }
-                int i9 = CommonUtils.selectedThird;
-                if (i9 != -1) {
-                    CommonUtils.previousThird = i9;
+                if (CommonUtils.selectedThird != -1) {
+                    CommonUtils.previousThird = CommonUtils.selectedThird;
                     CommonUtils.selectedThird = -1;
                 }
-                ArrayList arrayList = this$04.tabFragments;
-                FilterBinding filterBinding = this$04.binding;
+                FilterBinding filterBinding = fragment.binding;
                 if (filterBinding != null) {
-                    ((Fragment) arrayList.get(((ViewPager2) filterBinding.pager).getCurrentItem())).onResume();
+                    ((Fragment) fragment.tabFragments.get(((ViewPager2) filterBinding.pager).getCurrentItem())).onResume();
                     return;
                 } else {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");

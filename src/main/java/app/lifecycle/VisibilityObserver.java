@@ -20,8 +20,7 @@ public final class VisibilityObserver implements LifecycleEventObserver {
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         boolean startedState;
-        StateHost this$0 = this.mHost;
-        CommonUtils.checkNotNullParameter(this$0, "this$0");
+        CommonUtils.checkNotNullParameter(mHost, "this$0");
         // Only ON_START and ON_STOP change the flag. Every other event, including ON_RESUME and
         // ON_PAUSE, returns with the flag unchanged.
         if (event == Lifecycle.Event.ON_START) {
@@ -31,6 +30,6 @@ public final class VisibilityObserver implements LifecycleEventObserver {
         } else {
             startedState = false;
         }
-        this$0.visible = startedState;
+        mHost.visible = startedState;
     }
 }

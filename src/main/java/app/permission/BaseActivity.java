@@ -41,8 +41,7 @@ public abstract class BaseActivity extends Activity implements OwnerHolder, KeyE
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // lifecycleRegistry is moved to CREATED before the superclass saves instance state.
-        Lifecycle.State state = Lifecycle.State.CREATED;
-        lifecycleRegistry.setCurrentState(state);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 

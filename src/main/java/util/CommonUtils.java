@@ -52,7 +52,7 @@ public final class CommonUtils {
     }
 
     public static boolean isTraceEnabled() {
-        return Build.VERSION.SDK_INT >= 29 && Trace.isEnabled();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Trace.isEnabled();
     }
 
     public static ArrayList arrayListOf(Object[] elements) {

@@ -3,6 +3,7 @@ package app.editor;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.yizhen.filtermaster.EditImageActivity;
 
@@ -23,10 +24,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int i) {
         switch (this.kind) {
             case 0:
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                // FLAG_ACTIVITY_NEW_TASK, which starts the settings screen in its own task.
-                intent.addFlags(268435456);
+                // The settings screen starts in its own task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 return;
             default:

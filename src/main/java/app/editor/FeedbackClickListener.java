@@ -43,10 +43,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Empty or null input shows a short toast and leaves the screen open. Any
                 // non-empty text shows a long toast and finishes.
                 if (text == null || text.length() == 0) {
-                    Toast.makeText(activity, "内容为空", 0).show();
+                    Toast.makeText(activity, "内容为空", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(activity, "提交成功，感谢您的反馈", 1).show();
+                    Toast.makeText(activity, "提交成功，感谢您的反馈", Toast.LENGTH_LONG).show();
                     activity.finish();
                     return;
                 }

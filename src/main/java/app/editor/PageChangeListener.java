@@ -1,5 +1,7 @@
 package app.editor;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import util.CommonUtils;
@@ -65,8 +67,8 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 SourceView source = activity.getBinding().editorView.getSource();
                 source.hideEffect = false;
                 source.invalidate();
-                activity.getBinding().editorView.getFilterView().setVisibility(0);
-                activity.getBinding().adjustPanel.setVisibility(0);
+                activity.getBinding().editorView.getFilterView().setVisibility(View.VISIBLE);
+                activity.getBinding().adjustPanel.setVisibility(View.VISIBLE);
             } else {
                 // Page 1 hides the effect and removes the filter view. It then returns early, so
                 // the shared line that shows the action panel is skipped and the panel stays
@@ -74,18 +76,18 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 SourceView source = activity.getBinding().editorView.getSource();
                 source.hideEffect = true;
                 source.invalidate();
-                activity.getBinding().editorView.getFilterView().setVisibility(8);
-                activity.getBinding().adjustPanel.setVisibility(4);
-                activity.getBinding().actionPanel.setVisibility(4);
+                activity.getBinding().editorView.getFilterView().setVisibility(View.GONE);
+                activity.getBinding().adjustPanel.setVisibility(View.INVISIBLE);
+                activity.getBinding().actionPanel.setVisibility(View.INVISIBLE);
                 return;
             }
         } else {
             SourceView source = activity.getBinding().editorView.getSource();
             source.hideEffect = false;
             source.invalidate();
-            activity.getBinding().editorView.getFilterView().setVisibility(0);
-            activity.getBinding().adjustPanel.setVisibility(4);
+            activity.getBinding().editorView.getFilterView().setVisibility(View.VISIBLE);
+            activity.getBinding().adjustPanel.setVisibility(View.INVISIBLE);
         }
-        activity.getBinding().actionPanel.setVisibility(0);
+        activity.getBinding().actionPanel.setVisibility(View.VISIBLE);
     }
 }

@@ -20,6 +20,6 @@ public abstract class PrefsHolder {
             throw null;
         }
 
-        PREFS = context.getSharedPreferences("PicEditorSP", 0);
+        PREFS = context.getSharedPreferences("PicEditorSP", Context.MODE_PRIVATE);
     }
 }

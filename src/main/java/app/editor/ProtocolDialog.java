@@ -2,6 +2,7 @@ package app.editor;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -19,10 +20,10 @@ import androidx.appcompat.app.AppCompatDialog;
  */
 public final class ProtocolDialog extends AppCompatDialog {
 
-    public static final int DEFAULT_THEME;
+    public static final int DEFAULT_THEME = 0;
 
     public ProtocolDialog(Context context) {
-        super(context, 0);
+        super(context, DEFAULT_THEME);
 
         CommonUtils.checkNotNullParameter(context, "context");
         View rootView = this.getLayoutInflater().inflate(R.layout.dialog_protocol, null, false);
@@ -52,13 +53,13 @@ public final class ProtocolDialog extends AppCompatDialog {
                     // exactly the bracketed title.
                     int i = content.length();
                     content.append("《用户协议》");
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the plain text appended after the title
-                    // does not extend the link.
-                    content.setSpan(userProtocolSpan, i, content.length(), 33);
+                    // Exclusive at both ends, so the plain text appended after the title does not
+                    // extend the link.
+                    content.setSpan(userProtocolSpan, i, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.append("和");
                     i = content.length();
                     content.append("《隐私政策》");
-                    content.setSpan(privacySpan, i, content.length(), 33);
+                    content.setSpan(privacySpan, i, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.append("。");
                     contentTv.setText(content);
                     // Without a LinkMovementMethod the TextView does not pass taps to clickable
@@ -72,9 +73,5 @@ public final class ProtocolDialog extends AppCompatDialog {
         // This is reached only when one of the three views is missing from dialog_protocol.
         String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-
-    static {
-        DEFAULT_THEME = 0;
     }
 }

@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -14,7 +15,7 @@ public abstract class PermissionHelper {
             // Below API 33 (T), POST_NOTIFICATIONS is answered from whether notifications
             // are enabled, not from the permission check. Any other permission always uses the
             // check.
-            return (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+            return (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission))
                     ? (new NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED)
                     : context.checkPermission(permission, Process.myPid(), Process.myUid());
         } else {

@@ -78,7 +78,7 @@ public final class EditImageActivity extends AppCompatActivity {
         binding.viewPager.setAdapter(new PagerStateAdapter(this, this));
         binding.viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
 
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (PermissionHelper.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_CODE);

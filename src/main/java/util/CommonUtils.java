@@ -72,15 +72,10 @@ public final class CommonUtils {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
-    /**
-     * Kotlin's launch. Bit 1 of mask leaves the context at its default, the main handler's
-     * dispatcher; the start is always the default.
-     */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        if ((mask & 1) != 0) {
-            HandlerHolder main = MainHandlers.INSTANCE.getMain();
-            context = main != null ? main : EmptyCoroutineContext.INSTANCE;
-        }
+    /** Kotlin's launch on the main handler's dispatcher, with the default start. */
+    public static Job launch(CoroutineScope scope, Function2 block) {
+        HandlerHolder main = MainHandlers.INSTANCE.getMain();
+        CoroutineContext context = main != null ? main : EmptyCoroutineContext.INSTANCE;
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 }

@@ -3,8 +3,7 @@ package viewbinding;
 import android.view.View;
 
 /**
- * Views of item_filter. The kind is the layout's number in the shared binding code; nothing reads
- * it.
+ * Views of item_filter.
  */
 public final class FilterBinding {
     public final View root;
@@ -12,7 +11,7 @@ public final class FilterBinding {
     public final View imgIv;
     public final View nameTv;
 
-    public FilterBinding(View root, View chosenIv, View imgIv, View nameTv, int kind) {
+    public FilterBinding(View root, View chosenIv, View imgIv, View nameTv) {
         this.root = root;
         this.chosenIv = chosenIv;
         this.imgIv = imgIv;

@@ -3,8 +3,7 @@ package views;
 import android.view.View;
 
 /**
- * Views of fragment_filter. The kind is the layout's number in the shared binding code; nothing
- * reads it.
+ * Views of fragment_filter.
  */
 public final class FilterBinding {
     public final View root;
@@ -12,7 +11,7 @@ public final class FilterBinding {
     public final View noneView;
     public final View pager;
 
-    public FilterBinding(View root, View indicator, View noneView, View pager, int kind) {
+    public FilterBinding(View root, View indicator, View noneView, View pager) {
         this.root = root;
         this.indicator = indicator;
         this.noneView = noneView;

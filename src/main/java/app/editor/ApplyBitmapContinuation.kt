@@ -4,7 +4,6 @@ import android.graphics.drawable.BitmapDrawable
 import com.yizhen.filtermaster.EditImageActivity
 import kotlinx.coroutines.CoroutineScope
 import util.CommonUtils
-import kotlin.coroutines.Continuation
 
 suspend fun EditImageActivity.applyBitmapContinuation(mode: Int) {
     // The processed bitmap replaces the shown source before any reset, so edits made so far stay
@@ -29,10 +28,7 @@ suspend fun EditImageActivity.applyBitmapContinuation(mode: Int) {
 }
 
 /** PageChangeListener's coroutine block: [applyBitmapContinuation] for the selected page. */
-class ApplyBitmapContinuation(
-    private val activity: EditImageActivity,
-    private val mode: Int,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
-) : suspend (CoroutineScope) -> Unit {
+class ApplyBitmapContinuation(private val activity: EditImageActivity, private val mode: Int) :
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = activity.applyBitmapContinuation(mode)
 }

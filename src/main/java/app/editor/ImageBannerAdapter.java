@@ -10,22 +10,20 @@ import java.util.ArrayList;
 /**
  * Shows banner items as image resources. Each data item is an Integer resource id.
  */
-public final class ImageBannerAdapter extends BannerImageAdapter {
-    public ImageBannerAdapter(ArrayList arrayList) {
+public final class ImageBannerAdapter extends BannerImageAdapter<Integer> {
+    public ImageBannerAdapter(ArrayList<Integer> arrayList) {
         super(arrayList);
     }
 
     @Override
-    public final void onBindView(Object obj, Object obj2, int i, int i2) {
-        BannerImageHolder holder = (BannerImageHolder) obj;
-        Integer num = (Integer) obj2;
+    public final void onBindView(BannerImageHolder holder, Integer num, int i, int i2) {
         ImageView imageView;
         // A holder without an image view is skipped silently, but a null item throws.
         if (holder == null || (imageView = holder.imageView) == null) {
             return;
         }
         if (num == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
         }
         imageView.setImageResource(num.intValue());
     }

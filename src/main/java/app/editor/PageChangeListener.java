@@ -55,7 +55,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         if (activity.skipNextPageChange) {
             activity.skipNextPageChange = false;
         } else {
-            CommonUtils.launch(CommonUtils.getLifecycleScope(activity), null, new ApplyBitmapContinuation(activity, i, null), 3);
+            CommonUtils.launch(CommonUtils.getLifecycleScope(activity), new ApplyBitmapContinuation(activity, i));
         }
         // Page 0 shows the effect and the filter view and hides the adjust panel. Page 2 shows
         // both panels. Any other position leaves the panels as they are.

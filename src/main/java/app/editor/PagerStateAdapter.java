@@ -54,12 +54,9 @@ public final class PagerStateAdapter extends FragmentStateAdapter {
                 if (i != 0) {
                     return i != 1 ? i != 2 ? new FilterFragment() : new AdjustFragment() : new CropFragment();
                 }
-                final EditImageActivity editImageActivity = (EditImageActivity) this.owner;
-                final FilterFragment filterFragment = new FilterFragment();
-                editImageActivity.getClass();
-                return filterFragment;
+                return new FilterFragment();
             case 1:
-                return i == 0 ? new CropItemFragment() : new CropItemFragment();
+                return new CropItemFragment();
             default:
                 // Maps the position to FILTER_TYPE: 0 to 1, 1 to 2, 2 to 3, and any other position
                 // to 1.

@@ -4,7 +4,6 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ import viewbinding.FilterBinding;
  * Shows one filter category, chosen by mode. Each item pairs an asset thumbnail path with its
  * FilterEffect, and the item's position is its index in filters.
  */
-public final class FilterAdapter extends RecyclerView.Adapter {
+public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
     public final int mode;
     public final ArrayList filters;
     public FilterSelectListener listener;
@@ -82,15 +81,14 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(FilterViewHolder holder, int position) {
         try {
-            FilterViewHolder holder1 = (FilterViewHolder) holder;
-            CommonUtils.checkNotNullParameter(holder1, "holder");
+            CommonUtils.checkNotNullParameter(holder, "holder");
             // Paths are relative to the assets root. The asset is opened again on every bind, and
             // a missing file throws an IOException that is rethrown unchanged.
-            InputStream inputStream = holder1.itemView.getContext().getAssets().open((String) ((ValuePair) this.filters.get(position)).first);
+            InputStream inputStream = holder.itemView.getContext().getAssets().open((String) ((ValuePair) this.filters.get(position)).first);
             CommonUtils.checkNotNullExpressionValue(inputStream, "holder.itemView.context.\u2026lterList[position].first)");
-            FilterBinding binding = holder1.binding;
+            FilterBinding binding = holder.binding;
             // The label is the enum constant name with its underscores removed.
             String name = ((FilterEffect) ((ValuePair) this.filters.get(position)).second).name().replace("_", "");
             ((TextView) binding.nameTv).setText(name);
@@ -118,7 +116,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommonUtils.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
         // missingId tracks the lookup in progress, so the exception names the first absent view.
@@ -131,8 +129,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 missingId = R.id.name_tv;
                 TextView nameTv = (TextView) CommonUtils.findChildViewById(view, R.id.name_tv);
                 if (nameTv != null) {
-                    FrameLayout rootView = (FrameLayout) view;
-                    FilterBinding binding = new FilterBinding(rootView, chosenIv, imgIv, nameTv, 9);
+                    FilterBinding binding = new FilterBinding(view, chosenIv, imgIv, nameTv);
                     return new FilterViewHolder(this, binding);
                 }
             }

@@ -1,7 +1,5 @@
 package app.filter;
 
-import android.widget.FrameLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import viewbinding.FilterBinding;
@@ -11,7 +9,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public final FilterBinding binding;
 
     public FilterViewHolder(FilterAdapter adapter, FilterBinding binding) {
-        super((FrameLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
         // The listener is attached once per holder and reads the adapter position at tap time, not
         // at bind time.

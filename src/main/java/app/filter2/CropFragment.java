@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -62,10 +61,10 @@ public final class CropFragment extends Fragment {
       n = R.id.type_vp;
       final ViewPager2 viewPager2 = (ViewPager2) CommonUtils.findChildViewById(inflate, R.id.type_vp);
       if (viewPager2 != null) {
-        this.binding = new CropBinding((LinearLayout) inflate, indicator, viewPager2, 8);
-        final LinearLayout root = (LinearLayout) this.binding.root;
+        this.binding = new CropBinding(inflate, indicator, viewPager2);
+        final View root = this.binding.root;
         CommonUtils.checkNotNullExpressionValue(root, "binding.root");
-        return (View)root;
+        return root;
       }
     }
     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -35,7 +34,6 @@ public final class FilterFragment extends Fragment {
     public FilterBinding binding;
 
     public FilterFragment() {
-        super();
         // Three titles, while tabFragments starts empty.
         this.tabTitles = CommonUtils.arrayListOf(new String[]{"\u7cbe\u9009", "\u6000\u65e7", "\u6587\u827a"});
         this.tabFragments = new ArrayList();
@@ -65,7 +63,7 @@ public final class FilterFragment extends Fragment {
             binding = this.binding;
             if (binding != null) {
                 MagicIndicator indicator = (MagicIndicator) binding.indicator;
-                typeVp.registerOnPageChangeCallback((ViewPager2.OnPageChangeCallback) (new IndicatorPageListener(indicator)));
+                typeVp.registerOnPageChangeCallback(new IndicatorPageListener(indicator));
                 return;
             }
         }
@@ -92,13 +90,9 @@ public final class FilterFragment extends Fragment {
                 missingId = R.id.type_vp;
                 ViewPager2 typeVp = (ViewPager2) CommonUtils.findChildViewById(inflate, R.id.type_vp);
                 if (typeVp != null) {
-                    LinearLayout layout = (LinearLayout) inflate;
-                    binding = new FilterBinding(layout, indicator, noneIv, typeVp, 8);
-                    switch (8) {
-                        default:
-                            CommonUtils.checkNotNullExpressionValue(layout, "binding.root");
-                            return (View)layout;
-                    }
+                    binding = new FilterBinding(inflate, indicator, noneIv, typeVp);
+                    CommonUtils.checkNotNullExpressionValue(inflate, "binding.root");
+                    return inflate;
                 }
             }
         }

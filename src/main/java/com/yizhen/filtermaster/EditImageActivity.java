@@ -41,7 +41,7 @@ public final class EditImageActivity extends AppCompatActivity {
     public final ArrayList pages = CommonUtils.arrayListOf(new String[]{"滤镜", "裁剪", "调整"});
     /** The save button's work. */
     public final Runnable actionHandler = () -> CommonUtils.launch(
-            CommonUtils.getLifecycleScope(this), null, new SaveImageContinuation(this), 3);
+            CommonUtils.getLifecycleScope(this), new SaveImageContinuation(this));
     public PhotoEditor photoEditor;
     /** The adjust tool's name (EditTool), which the seek bar applies. */
     public String adjustMode = EditTool.NONE.name();

@@ -29,8 +29,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(int i, EditImageActivity editImageActivity) {
-        this.action = i;
+    public ActionClickListener(int action, EditImageActivity editImageActivity) {
+        this.action = action;
         this.activity = editImageActivity;
     }
 }

@@ -15,13 +15,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final EditImageActivity activity;
     public final int kind;
 
-    public DialogClickListener(int i, EditImageActivity editImageActivity) {
-        this.kind = i;
+    public DialogClickListener(int kind, EditImageActivity editImageActivity) {
+        this.kind = kind;
         this.activity = editImageActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

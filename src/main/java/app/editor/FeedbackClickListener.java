@@ -18,8 +18,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final FeedbackActivity activity;
     public final int kind;
 
-    public FeedbackClickListener(FeedbackActivity feedbackActivity, int i) {
-        this.kind = i;
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int kind) {
+        this.kind = kind;
         this.activity = feedbackActivity;
     }
 

@@ -21,21 +21,21 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         PhotoEditor photoEditor;
         EffectType effect;
-        float f;
-        String str = activity.adjustMode;
+        float value;
+        String mode = activity.adjustMode;
         // Any mode not listed here returns before applyEffect, so no value is stored and no effect
         // is applied.
-        switch (str) {
+        switch (mode) {
             case "COLOR_VIGNETTE":
-                activity.vignetteValue = i;
+                activity.vignetteValue = progress;
                 photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     effect = EffectType.VIGNETTE;
                     // Scaled to 0..1 per 100 steps, e.g. 50 becomes 0.5.
-                    f = i / 100.0f;
+                    value = progress / 100.0f;
                     break;
                 } else {
                     // A missing editor throws rather than letting the slider change go unapplied.
@@ -43,37 +43,37 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                     throw null;
                 }
             case "COLOR_BRIGHTNESS":
-                activity.brightnessValue = i;
+                activity.brightnessValue = progress;
                 photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     effect = EffectType.BRIGHTNESS;
                     // Centred on 1.0, with 80 steps per unit, e.g. 0 becomes 1.0 and 40 becomes
                     // 1.5.
-                    f = (i / 80.0f) + 1.0f;
+                    value = (progress / 80.0f) + 1.0f;
                     break;
                 } else {
                     CommonUtils.throwUninitializedPropertyAccessException("mPhotoEditor");
                     throw null;
                 }
             case "COLOR_SHARPEN":
-                activity.sharpenValue = i;
+                activity.sharpenValue = progress;
                 photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     effect = EffectType.SHARPEN;
-                    f = i / 100.0f;
+                    value = progress / 100.0f;
                     break;
                 } else {
                     CommonUtils.throwUninitializedPropertyAccessException("mPhotoEditor");
                     throw null;
                 }
             case "COLOR_CONTRAST":
-                activity.contrastValue = i;
+                activity.contrastValue = progress;
                 photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     effect = EffectType.CONTRAST;
                     // Centred on 1.0, with 50 steps per unit, e.g. 50 becomes 2.0 and 0 becomes
                     // 1.0.
-                    f = (i / 50.0f) + 1.0f;
+                    value = (progress / 50.0f) + 1.0f;
                     break;
                 } else {
                     CommonUtils.throwUninitializedPropertyAccessException("mPhotoEditor");
@@ -82,7 +82,7 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
             default:
                 return;
         }
-        photoEditor.applyEffect(effect, f);
+        photoEditor.applyEffect(effect, value);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

@@ -11,20 +11,20 @@ import java.util.ArrayList;
  * Shows banner items as image resources. Each data item is an Integer resource id.
  */
 public final class ImageBannerAdapter extends BannerImageAdapter<Integer> {
-    public ImageBannerAdapter(ArrayList<Integer> arrayList) {
-        super(arrayList);
+    public ImageBannerAdapter(ArrayList<Integer> images) {
+        super(images);
     }
 
     @Override
-    public final void onBindView(BannerImageHolder holder, Integer num, int i, int i2) {
+    public final void onBindView(BannerImageHolder holder, Integer image, int position, int size) {
         ImageView imageView;
         // A holder without an image view is skipped silently, but a null item throws.
         if (holder == null || (imageView = holder.imageView) == null) {
             return;
         }
-        if (num == null) {
+        if (image == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        imageView.setImageResource(num.intValue());
+        imageView.setImageResource(image.intValue());
     }
 }

@@ -16,8 +16,8 @@ public final class LinkSpan extends ClickableSpan {
     public final Context context;
     public final int kind;
 
-    public LinkSpan(Context context, int i) {
-        this.kind = i;
+    public LinkSpan(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

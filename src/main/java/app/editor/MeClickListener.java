@@ -19,8 +19,8 @@ public final class MeClickListener implements View.OnClickListener {
     public final MeActivity activity;
     public final int kind;
 
-    public MeClickListener(MeActivity meActivity, int i) {
-        this.kind = i;
+    public MeClickListener(MeActivity meActivity, int kind) {
+        this.kind = kind;
         this.activity = meActivity;
     }
 

@@ -24,44 +24,44 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         Navigator navigator = activity.getBinding().indicator.navigator;
         if (navigator != null) {
             IndicatorNavigator indicatorNavigator = (IndicatorNavigator) navigator;
             // The scroll state is stored only when an indicator view exists. Otherwise the update
             // is dropped.
             if (indicatorNavigator.indicatorView != null) {
-                indicatorNavigator.scroller.state = i;
+                indicatorNavigator.scroller.state = state;
             }
         }
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Navigator navigator = activity.getBinding().indicator.navigator;
         if (navigator != null) {
-            ((IndicatorNavigator) navigator).onPageScrolled(i, f);
+            ((IndicatorNavigator) navigator).onPageScrolled(position, positionOffset);
         }
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         Navigator navigator = activity.getBinding().indicator.navigator;
         if (navigator != null) {
-            ((IndicatorNavigator) navigator).onPageSelected(i);
+            ((IndicatorNavigator) navigator).onPageSelected(position);
         }
         // The flag suppresses exactly one selection. It is cleared here, so only the next change
         // skips rebuilding the bitmap.
         if (activity.skipNextPageChange) {
             activity.skipNextPageChange = false;
         } else {
-            CommonUtils.launch(CommonUtils.getLifecycleScope(activity), new ApplyBitmapContinuation(activity, i));
+            CommonUtils.launch(CommonUtils.getLifecycleScope(activity), new ApplyBitmapContinuation(activity, position));
         }
         // Page 0 shows the effect and the filter view and hides the adjust panel. Page 2 shows
         // both panels. Any other position leaves the panels as they are.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        if (position != 0) {
+            if (position != 1) {
+                if (position != 2) {
                     return;
                 }
                 SourceView source = activity.getBinding().editorView.getSource();

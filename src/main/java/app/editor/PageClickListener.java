@@ -61,9 +61,9 @@ public final class PageClickListener implements View.OnClickListener {
      * The argument order differs from the field order. The first argument is the page position and
      * the second is the kind.
      */
-    public PageClickListener(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
+    public PageClickListener(int position, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
 }

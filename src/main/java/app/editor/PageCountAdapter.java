@@ -24,9 +24,9 @@ public final class PageCountAdapter extends NavigatorAdapter {
     public final int kind;
     public final Object target;
 
-    public PageCountAdapter(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public PageCountAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // adapter.NavigatorAdapter

@@ -46,13 +46,13 @@ public final class PagerStateAdapter extends FragmentStateAdapter {
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         switch (this.type) {
             case 0:
                 // Type 0 maps positions to pages: 0 is filter, 1 is crop, 2 is adjust, and any
                 // other position falls back to filter.
-                if (i != 0) {
-                    return i != 1 ? i != 2 ? new FilterFragment() : new AdjustFragment() : new CropFragment();
+                if (position != 0) {
+                    return position != 1 ? position != 2 ? new FilterFragment() : new AdjustFragment() : new CropFragment();
                 }
                 return new FilterFragment();
             case 1:
@@ -60,16 +60,16 @@ public final class PagerStateAdapter extends FragmentStateAdapter {
             default:
                 // Maps the position to FILTER_TYPE: 0 to 1, 1 to 2, 2 to 3, and any other position
                 // to 1.
-                int i2 = 2;
-                if (i != 0) {
-                    if (i != 1) {
-                        i2 = i != 2 ? 1 : 3;
+                int filterType = 2;
+                if (position != 0) {
+                    if (position != 1) {
+                        filterType = position != 2 ? 1 : 3;
                     }
                 } else {
-                    i2 = 1;
+                    filterType = 1;
                 }
                 final Bundle bundle = new Bundle();
-                bundle.putInt("FILTER_TYPE", i2);
+                bundle.putInt("FILTER_TYPE", filterType);
                 FilterItemFragment filterItemFragment = new FilterItemFragment();
                 filterItemFragment.setArguments(bundle);
                 ((FilterFragment) this.owner).tabFragments.add(filterItemFragment);

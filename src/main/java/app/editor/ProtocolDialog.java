@@ -51,15 +51,15 @@ public final class ProtocolDialog extends AppCompatDialog {
                     content.append("感谢您选择PicsDazz修图水印软件。 为使用我们的产品和服务，您应当阅读并遵守");
                     // The start index is taken before the title is appended, so the span covers
                     // exactly the bracketed title.
-                    int i = content.length();
+                    int start = content.length();
                     content.append("《用户协议》");
                     // Exclusive at both ends, so the plain text appended after the title does not
                     // extend the link.
-                    content.setSpan(userProtocolSpan, i, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(userProtocolSpan, start, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.append("和");
-                    i = content.length();
+                    start = content.length();
                     content.append("《隐私政策》");
-                    content.setSpan(privacySpan, i, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(privacySpan, start, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.append("。");
                     contentTv.setText(content);
                     // Without a LinkMovementMethod the TextView does not pass taps to clickable

@@ -28,9 +28,9 @@ public final class TargetClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public TargetClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TargetClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -135,8 +135,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> 
             }
         }
 
-        String string = view.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(string));
+        String name = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
     @Override

@@ -31,21 +31,17 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int newPosition;
 
-        int kind = this.kind;
-
-        RecyclerView.ViewHolder holder = this.holder;
-        RecyclerView.Adapter adapter = this.adapter;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                FilterAdapter filterAdapter = (FilterAdapter) adapter;
-                FilterViewHolder holder1 = (FilterViewHolder) holder;
+                FilterAdapter filterAdapter = (FilterAdapter) this.adapter;
+                FilterViewHolder holder = (FilterViewHolder) this.holder;
                 CommonUtils.checkNotNullParameter(filterAdapter, "this$0");
-                CommonUtils.checkNotNullParameter(holder1, "this$1");
+                CommonUtils.checkNotNullParameter(holder, "this$1");
                 // The filter is applied before the selection changes. With no listener, the
                 // selection still moves.
                 FilterSelectListener listener = filterAdapter.listener;
                 if (listener != null) {
-                    FilterEffect photoFilter = (FilterEffect) ((ValuePair) filterAdapter.filters.get(holder1.getAdapterPosition())).second;
+                    FilterEffect photoFilter = (FilterEffect) ((ValuePair) filterAdapter.filters.get(holder.getAdapterPosition())).second;
                     CommonUtils.checkNotNullParameter(photoFilter, "photoFilter");
                     ((EditImageActivity) listener.host.requireActivity()).applyFilter(photoFilter);
                 }
@@ -70,7 +66,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         }
 
                         CommonUtils.previousFirst = CommonUtils.selectedFirst;
-                        CommonUtils.selectedFirst = holder1.getAdapterPosition();
+                        CommonUtils.selectedFirst = holder.getAdapterPosition();
                         // The old item rebinds first to hide its mark, and then the new one
                         // rebinds below to show it.
                         filterAdapter.notifyItemChanged(CommonUtils.previousFirst);
@@ -88,7 +84,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         }
 
                         CommonUtils.previousSecond = CommonUtils.selectedSecond;
-                        CommonUtils.selectedSecond = holder1.getAdapterPosition();
+                        CommonUtils.selectedSecond = holder.getAdapterPosition();
                         filterAdapter.notifyItemChanged(CommonUtils.previousSecond);
                         newPosition = CommonUtils.selectedSecond;
                         break;
@@ -104,7 +100,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         }
 
                         CommonUtils.previousThird = CommonUtils.selectedThird;
-                        CommonUtils.selectedThird = holder1.getAdapterPosition();
+                        CommonUtils.selectedThird = holder.getAdapterPosition();
                         filterAdapter.notifyItemChanged(CommonUtils.previousThird);
                         newPosition = CommonUtils.selectedThird;
                         break;

@@ -39,9 +39,9 @@ public final class CropFragment extends Fragment {
     // binding is not null-checked here and is only assigned in onCreateView.
     final ViewPager2 typeVp = (ViewPager2) binding.pager;
     typeVp.setAdapter(new PagerStateAdapter(this, this));
-    final IndicatorNavigator commonNavigator = new IndicatorNavigator(requireActivity());
-    commonNavigator.setAdapter(new PageCountAdapter(1, this));
-    ((MagicIndicator) binding.indicator).setNavigator(commonNavigator);
+    final IndicatorNavigator navigator = new IndicatorNavigator(requireActivity());
+    navigator.setAdapter(new PageCountAdapter(1, this));
+    ((MagicIndicator) binding.indicator).setNavigator(navigator);
     final MagicIndicator indicator = (MagicIndicator) binding.indicator;
     final IndicatorPageListener pageChangeCallBack = new IndicatorPageListener(indicator);
     typeVp.registerOnPageChangeCallback(pageChangeCallBack);
@@ -52,21 +52,21 @@ public final class CropFragment extends Fragment {
     CommonUtils.checkNotNullParameter(layoutInflater, "inflater");
     LayoutInflater inflater = getLayoutInflater();
     // Passing false leaves attaching to the caller; viewGroup only supplies layout params.
-    final View inflate = inflater.inflate(R.layout.fragment_crop, viewGroup, false);
-    // n always holds the ID being looked up, so the exception names the first view that was
-    // missing.
-    int n = R.id.indicator;
-    final MagicIndicator indicator = (MagicIndicator) CommonUtils.findChildViewById(inflate, R.id.indicator);
+    final View rootView = inflater.inflate(R.layout.fragment_crop, viewGroup, false);
+    // missingId always holds the ID being looked up, so the exception names the first view
+    // that was missing.
+    int missingId = R.id.indicator;
+    final MagicIndicator indicator = (MagicIndicator) CommonUtils.findChildViewById(rootView, R.id.indicator);
     if (indicator != null) {
-      n = R.id.type_vp;
-      final ViewPager2 viewPager2 = (ViewPager2) CommonUtils.findChildViewById(inflate, R.id.type_vp);
+      missingId = R.id.type_vp;
+      final ViewPager2 viewPager2 = (ViewPager2) CommonUtils.findChildViewById(rootView, R.id.type_vp);
       if (viewPager2 != null) {
-        this.binding = new CropBinding(inflate, indicator, viewPager2);
+        this.binding = new CropBinding(rootView, indicator, viewPager2);
         final View root = this.binding.root;
         CommonUtils.checkNotNullExpressionValue(root, "binding.root");
         return root;
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
   }
 }

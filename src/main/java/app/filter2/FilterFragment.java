@@ -53,13 +53,13 @@ public final class FilterFragment extends Fragment {
         ((ImageView) binding.noneView).setOnClickListener(new TargetClickListener(4, this));
         ViewPager2 typeVp = (ViewPager2) binding.pager;
         typeVp.setAdapter(new PagerStateAdapter(this, this));
-        IndicatorNavigator commonNavigator = new IndicatorNavigator(this.requireActivity());
-        commonNavigator.setAdapter(new PageCountAdapter(2, this));
+        IndicatorNavigator navigator = new IndicatorNavigator(this.requireActivity());
+        navigator.setAdapter(new PageCountAdapter(2, this));
         // The field is read again before each use. If it is null at either point, control falls
         // through to the throw below.
         binding = this.binding;
         if (binding != null) {
-            ((MagicIndicator) binding.indicator).setNavigator(commonNavigator);
+            ((MagicIndicator) binding.indicator).setNavigator(navigator);
             binding = this.binding;
             if (binding != null) {
                 MagicIndicator indicator = (MagicIndicator) binding.indicator;
@@ -78,26 +78,26 @@ public final class FilterFragment extends Fragment {
         CommonUtils.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = this.getLayoutInflater();
 
-        View inflate = inflater.inflate(R.layout.fragment_filter, viewGroup, false);
+        View rootView = inflater.inflate(R.layout.fragment_filter, viewGroup, false);
         // missingId always names the view currently being looked up, so the exception reports the
         // first missing one.
         int missingId = R.id.indicator;
-        MagicIndicator indicator = (MagicIndicator) CommonUtils.findChildViewById(inflate, R.id.indicator);
+        MagicIndicator indicator = (MagicIndicator) CommonUtils.findChildViewById(rootView, R.id.indicator);
         if (indicator != null) {
             missingId = R.id.none_iv;
-            ImageView noneIv = (ImageView) CommonUtils.findChildViewById(inflate, R.id.none_iv);
+            ImageView noneIv = (ImageView) CommonUtils.findChildViewById(rootView, R.id.none_iv);
             if (noneIv != null) {
                 missingId = R.id.type_vp;
-                ViewPager2 typeVp = (ViewPager2) CommonUtils.findChildViewById(inflate, R.id.type_vp);
+                ViewPager2 typeVp = (ViewPager2) CommonUtils.findChildViewById(rootView, R.id.type_vp);
                 if (typeVp != null) {
-                    binding = new FilterBinding(inflate, indicator, noneIv, typeVp);
-                    CommonUtils.checkNotNullExpressionValue(inflate, "binding.root");
-                    return inflate;
+                    binding = new FilterBinding(rootView, indicator, noneIv, typeVp);
+                    CommonUtils.checkNotNullExpressionValue(rootView, "binding.root");
+                    return rootView;
                 }
             }
         }
 
-        String name = inflate.getResources().getResourceName(missingId);
+        String name = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 

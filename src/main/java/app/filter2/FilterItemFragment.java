@@ -1,6 +1,5 @@
 package app.filter2;
 
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +30,7 @@ public final class FilterItemFragment extends Fragment {
         CommonUtils.checkNotNullParameter(view, "view");
         // Without arguments the type falls back to 1. With arguments but no "FILTER_TYPE" key,
         // getInt gives 0, and onResume then refreshes nothing.
-        BaseBundle arguments = this.getArguments();
+        Bundle arguments = this.getArguments();
         int type;
         if (arguments != null) {
             type = arguments.getInt("FILTER_TYPE");
@@ -52,11 +51,11 @@ public final class FilterItemFragment extends Fragment {
         CommonUtils.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = this.getLayoutInflater();
 
-        View inflate = inflater.inflate(R.layout.fragment_filter_item, viewGroup, false);
-        Objects.requireNonNull(inflate, "rootView");
+        View rootView = inflater.inflate(R.layout.fragment_filter_item, viewGroup, false);
+        Objects.requireNonNull(rootView, "rootView");
         // The inflated root is itself the RecyclerView, so the same view is passed as both root
         // and list.
-        RecyclerView recycler = (RecyclerView)inflate;
+        RecyclerView recycler = (RecyclerView) rootView;
         binding = new FilterItemBinding(recycler, recycler);
         RecyclerView root = binding.root;
         CommonUtils.checkNotNullExpressionValue(root, "binding.root");

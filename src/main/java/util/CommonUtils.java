@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 
-import app.handler.HandlerHolder;
 import app.handler.MainHandlers;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
@@ -22,6 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 /**
  * Shared helpers of the app's Java code, and the filter lists' shared selection.
@@ -74,7 +74,7 @@ public final class CommonUtils {
 
     /** Kotlin's launch on the main handler's dispatcher, with the default start. */
     public static Job launch(CoroutineScope scope, Function2 block) {
-        HandlerHolder main = MainHandlers.INSTANCE.getMain();
+        HandlerDispatcher main = MainHandlers.INSTANCE.getMain();
         CoroutineContext context = main != null ? main : EmptyCoroutineContext.INSTANCE;
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }

@@ -1,6 +1,7 @@
 package app.filter;
 
 import android.graphics.BitmapFactory;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import app.filter2.FilterSelectListener;
 
 import util.CommonUtils;
 import effect.FilterEffect;
-import tuple.ValuePair;
 import viewbinding.FilterBinding;
 
 /**
@@ -42,34 +42,34 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> 
         FilterEffect effect;
         switch (mode) {
             case 1:
-                this.filters.add(new ValuePair("filter/cross_process.jpg", FilterEffect.CROSS_PROCESS));
-                this.filters.add(new ValuePair("filter/documentary.jpg", FilterEffect.DOCUMENTARY));
-                this.filters.add(new ValuePair("filter/gray_scale.jpg", FilterEffect.GRAY_SCALE));
-                this.filters.add(new ValuePair("filter/lomish.jpg", FilterEffect.LOMISH));
-                this.filters.add(new ValuePair("filter/negative.jpg", FilterEffect.NEGATIVE));
-                this.filters.add(new ValuePair("filter/posterize.jpg", FilterEffect.POSTERIZE));
+                this.filters.add(new Pair("filter/cross_process.jpg", FilterEffect.CROSS_PROCESS));
+                this.filters.add(new Pair("filter/documentary.jpg", FilterEffect.DOCUMENTARY));
+                this.filters.add(new Pair("filter/gray_scale.jpg", FilterEffect.GRAY_SCALE));
+                this.filters.add(new Pair("filter/lomish.jpg", FilterEffect.LOMISH));
+                this.filters.add(new Pair("filter/negative.jpg", FilterEffect.NEGATIVE));
+                this.filters.add(new Pair("filter/posterize.jpg", FilterEffect.POSTERIZE));
                 // The last pair of each category is set here and added once after the switch.
                 path = "filter/sepia.jpg";
                 effect = FilterEffect.SEPIA;
                 break;
             case 2:
-                this.filters.add(new ValuePair("filter/magenta.jpg", FilterEffect.MAGENTA));
-                this.filters.add(new ValuePair("filter/cyan.jpg", FilterEffect.CYAN));
-                this.filters.add(new ValuePair("filter/rose.jpg", FilterEffect.ROSE));
-                this.filters.add(new ValuePair("filter/lemon.jpg", FilterEffect.LEMON));
-                this.filters.add(new ValuePair("filter/fresh.jpg", FilterEffect.FRESH));
-                this.filters.add(new ValuePair("filter/cerulean.jpg", FilterEffect.CERULEAN));
+                this.filters.add(new Pair("filter/magenta.jpg", FilterEffect.MAGENTA));
+                this.filters.add(new Pair("filter/cyan.jpg", FilterEffect.CYAN));
+                this.filters.add(new Pair("filter/rose.jpg", FilterEffect.ROSE));
+                this.filters.add(new Pair("filter/lemon.jpg", FilterEffect.LEMON));
+                this.filters.add(new Pair("filter/fresh.jpg", FilterEffect.FRESH));
+                this.filters.add(new Pair("filter/cerulean.jpg", FilterEffect.CERULEAN));
                 path = "filter/coffee.jpg";
                 effect = FilterEffect.COFFEE;
                 break;
             case 3:
-                this.filters.add(new ValuePair("filter/poppy.jpg", FilterEffect.POPPY));
-                this.filters.add(new ValuePair("filter/mauve.jpg", FilterEffect.MAUVE));
-                this.filters.add(new ValuePair("filter/cobalt.jpg", FilterEffect.COBALT));
-                this.filters.add(new ValuePair("filter/meadow.jpg", FilterEffect.MEADOW));
-                this.filters.add(new ValuePair("filter/auto_fix.jpg", FilterEffect.AUTO_FIX));
-                this.filters.add(new ValuePair("filter/fill_light.jpg", FilterEffect.FILL_LIGHT));
-                this.filters.add(new ValuePair("filter/fish_eye.jpg", FilterEffect.FISH_EYE));
+                this.filters.add(new Pair("filter/poppy.jpg", FilterEffect.POPPY));
+                this.filters.add(new Pair("filter/mauve.jpg", FilterEffect.MAUVE));
+                this.filters.add(new Pair("filter/cobalt.jpg", FilterEffect.COBALT));
+                this.filters.add(new Pair("filter/meadow.jpg", FilterEffect.MEADOW));
+                this.filters.add(new Pair("filter/auto_fix.jpg", FilterEffect.AUTO_FIX));
+                this.filters.add(new Pair("filter/fill_light.jpg", FilterEffect.FILL_LIGHT));
+                this.filters.add(new Pair("filter/fish_eye.jpg", FilterEffect.FISH_EYE));
                 path = "filter/grain.jpg";
                 effect = FilterEffect.GRAIN;
                 break;
@@ -77,7 +77,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> 
                 return;
         }
 
-        this.filters.add(new ValuePair(path, effect));
+        this.filters.add(new Pair(path, effect));
     }
 
     @Override
@@ -86,11 +86,11 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> 
             CommonUtils.checkNotNullParameter(holder, "holder");
             // Paths are relative to the assets root. The asset is opened again on every bind, and
             // a missing file throws an IOException that is rethrown unchanged.
-            InputStream inputStream = holder.itemView.getContext().getAssets().open((String) ((ValuePair) this.filters.get(position)).first);
+            InputStream inputStream = holder.itemView.getContext().getAssets().open((String) ((Pair) this.filters.get(position)).first);
             CommonUtils.checkNotNullExpressionValue(inputStream, "holder.itemView.context.\u2026lterList[position].first)");
             FilterBinding binding = holder.binding;
             // The label is the enum constant name with its underscores removed.
-            String name = ((FilterEffect) ((ValuePair) this.filters.get(position)).second).name().replace("_", "");
+            String name = ((FilterEffect) ((Pair) this.filters.get(position)).second).name().replace("_", "");
             ((TextView) binding.nameTv).setText(name);
             ((ShapeableImageView) binding.imgIv).setImageBitmap(BitmapFactory.decodeStream(inputStream));
             inputStream.close();

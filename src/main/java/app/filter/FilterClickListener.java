@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.util.Pair;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,6 @@ import app.filter2.FilterSelectListener;
 
 import util.CommonUtils;
 import effect.FilterEffect;
-import tuple.ValuePair;
 
 /**
  * One listener type serves two uses. Kind 0 handles filter item taps. Every other kind was the
@@ -41,7 +41,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 // selection still moves.
                 FilterSelectListener listener = filterAdapter.listener;
                 if (listener != null) {
-                    FilterEffect photoFilter = (FilterEffect) ((ValuePair) filterAdapter.filters.get(holder.getAdapterPosition())).second;
+                    FilterEffect photoFilter = (FilterEffect) ((Pair) filterAdapter.filters.get(holder.getAdapterPosition())).second;
                     CommonUtils.checkNotNullParameter(photoFilter, "photoFilter");
                     ((EditImageActivity) listener.host.requireActivity()).applyFilter(photoFilter);
                 }

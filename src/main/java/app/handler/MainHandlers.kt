@@ -4,13 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 /** Main-thread handler helpers. */
 object MainHandlers {
 
     /** Main handler, or null if it could not be created. */
-    val main = runCatching { HandlerHolder(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+    val main = runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
     @Volatile
     private var choreographer: Choreographer? = null

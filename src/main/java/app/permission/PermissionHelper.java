@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationManagerCompat;
+
 public abstract class PermissionHelper {
     public static final Object LOCK = new Object();
 
@@ -16,7 +18,7 @@ public abstract class PermissionHelper {
             // are enabled, not from the permission check. Any other permission always uses the
             // check.
             return (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission))
-                    ? (new NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED)
+                    ? (NotificationManagerCompat.from(context).areNotificationsEnabled() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED)
                     : context.checkPermission(permission, Process.myPid(), Process.myUid());
         } else {
             throw new NullPointerException("permission must be non-null");

@@ -6,7 +6,6 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yizhen.picsdazz.R;
@@ -38,7 +37,7 @@ public final class ProtocolDialog extends AppCompatDialog {
                 missingId = R.id.refuse_btn;
                 Button refuseBtn = (Button) CommonUtils.findChildViewById(rootView, R.id.refuse_btn);
                 if (refuseBtn != null) {
-                    this.setContentView((LinearLayout) rootView);
+                    this.setContentView(rootView);
                     // Back and outside taps cannot dismiss the dialog, so it closes only through
                     // the two buttons.
                     this.setCancelable(false);

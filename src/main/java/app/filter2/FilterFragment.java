@@ -28,7 +28,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * hands the selected ones to the item lists to clear.
  */
 public final class FilterFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public final ArrayList tabFragments;
     public final ArrayList tabTitles;
     public FilterBinding binding;
